@@ -1,0 +1,154 @@
+package com.velbevel.snzzxn.signin;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velbevel.snzzxn.Constant;
+import com.velbevel.snzzxn.R;
+import com.velbevel.snzzxn.base.BaseRecyclerActivity;
+import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
+import com.velbevel.snzzxn.myretrofit.view.BaseView;
+import com.velbevel.snzzxn.signin.adapter.MyDaKaJiLu_Adapter;
+import com.velbevel.snzzxn.signin.bean.MyDaKajILu_Bean;
+import com.velbevel.snzzxn.utils.M;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists the current user's check-in records. Each row opens the detail screen with type "3".
+ */
+public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
+
+    private MyPresenter myPresenter = new MyPresenter(this);
+    private List<MyDaKajILu_Bean.DatalistBean.DataBean> courseJudgelist;
+    private List<MyDaKajILu_Bean.DatalistBean.DataBean> data1;
+
+    @Override
+    protected int setLayoutId() {
+        return R.layout.activity_my_da_ka;
+    }
+
+    @Override
+    protected String getContent() {
+        return "我的打卡";
+    }
+
+    @Override
+    protected void onResume() {
+        // The request is sent on every resume, so the list reloads after returning from the detail
+        // screen.
+        super.onResume();
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("page", currentPage);
+        // A limit of 2000 asks for the whole list in one page.
+        map.put("limit", "2000");
+        map.put("is_pc", "2");
+        myPresenter.myDaKaJiLu(map);
+    }
+    @Override
+    public void initData() {
+
+    }
+
+    @NonNull
+    @Override
+    public BaseQuickAdapter getMineAdapter() {
+        return new MyDaKaJiLu_Adapter();
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        Intent therapyIntent = new Intent(MyDaKa_Activity.this, DaKaXiangQing_Activity.class);
+        therapyIntent.putExtra("type","3");
+        // position indexes courseJudgelist, so the adapter must show that same list in the same
+        // order.
+        therapyIntent.putExtra("id", courseJudgelist.get(position).getId() + "");
+        startActivity(therapyIntent);
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // Responses of other types are ignored. The code is compared as the string "200".
+        if (o instanceof MyDaKajILu_Bean) {
+            MyDaKajILu_Bean myDaKajILu_bean = (MyDaKajILu_Bean) o;
+            if (myDaKajILu_bean.getCode().equals("200")) {
+                // On refresh, the decoded text is parsed as an object that wraps the list. The
+                // other branch parses it as a bare list.
+                if (refreshState == Constant.RefreshState.STATE_REFRESH) {
+                    data1 = new ArrayList<MyDaKajILu_Bean.DatalistBean.DataBean>();
+                    courseJudgelist = new ArrayList<MyDaKajILu_Bean.DatalistBean.DataBean>();
+
+                    // The response payload is encoded and must be decoded before parsing
+                    String json = null;
+                    try {
+                        // Decode errors are only printed, and json is left null.
+                        json = M.getDecodeData("YOUR_DECODE_KEY", ((MyDaKajILu_Bean) o).getData());
+                        Log.e("返回参数", "我的打卡列表：" + json);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    Gson gson = new Gson();
+                    MyDaKajILu_Bean.DatalistBean bean = gson.fromJson(json, MyDaKajILu_Bean.DatalistBean.class);
+                    List<MyDaKajILu_Bean.DatalistBean.DataBean> data = bean.getData();
+                    courseJudgelist.addAll(data);
+                    mAdapter.setNewData(courseJudgelist);
+
+                } else {
+                    String json = null;
+                    try {
+                        json = M.getDecodeData("YOUR_DECODE_KEY", ((MyDaKajILu_Bean) o).getData());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    Gson gson = new Gson();
+                    // A TypeToken is needed because a generic List type cannot be passed to Gson
+                    // as a plain class.
+                    Type type = new TypeToken<List<MyDaKajILu_Bean.DatalistBean.DataBean>>() {
+                    }.getType();
+                    courseJudgelist = gson.fromJson(json, type);
+                    mAdapter.setNewData(courseJudgelist);
+                    courseJudgelist.addAll(courseJudgelist);
+                    mAdapter.addData(courseJudgelist);
+                }
+                // loadMoreComplete lets the adapter ask for the next page and advances
+                // currentPage. loadMoreEnd stops further load-more requests.
+                if (data1.size() > 0) {
+                    mAdapter.loadMoreComplete();
+                    currentPage++;
+
+                } else {
+                    mAdapter.loadMoreEnd();
+                }
+            } else {
+                // Prepending "" turns a null message into the text "null" instead of passing null.
+                Toast.makeText(mContext, "" + myDaKajILu_bean.getMsg(), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onFailed(String failed) {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+}
