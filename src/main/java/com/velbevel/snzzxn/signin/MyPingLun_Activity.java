@@ -98,7 +98,7 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
                     // The response payload is encoded and must be decoded before parsing
                     String json = null;
                     try {
-                        json = M.getDecodeData("YOUR_DECODE_KEY", ((MyPingLun_Bean) o).getData());
+                        json = M.getDecodeData(Constant.Request_Key, ((MyPingLun_Bean) o).getData());
                         Log.e("返回参数","我的评论列表："+json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -112,7 +112,7 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
                 } else {
                     String json = null;
                     try {
-                        json = M.getDecodeData("YOUR_DECODE_KEY", ((MyPingLun_Bean) o).getData());
+                        json = M.getDecodeData(Constant.Request_Key, ((MyPingLun_Bean) o).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

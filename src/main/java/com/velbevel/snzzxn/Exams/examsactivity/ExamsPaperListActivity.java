@@ -171,7 +171,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     try {
                         // A decoding error is only printed, and parsing then goes on with s still
                         // null.
-                        s = M.getDecodeData("DECODE_KEY_PLACEHOLDER", String.valueOf(((ExamsPaperListBean) t).data));
+                        s = M.getDecodeData(Constant.Request_Key, String.valueOf(((ExamsPaperListBean) t).data));
                         Log.e("返回参数", s);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -190,7 +190,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     }
                     String s = null;
                     try {
-                        s = M.getDecodeData("DECODE_KEY_PLACEHOLDER", String.valueOf(((ExamsPaperListBean) t).data));
+                        s = M.getDecodeData(Constant.Request_Key, String.valueOf(((ExamsPaperListBean) t).data));
                         Log.e("返回参数", s);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -220,7 +220,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 catListBeans = new ArrayList<>();
                 String s = null;
                 try {
-                    s = M.getDecodeData("DECODE_KEY_PLACEHOLDER", String.valueOf(((ExamsCateListBean) t).getData()));
+                    s = M.getDecodeData(Constant.Request_Key, String.valueOf(((ExamsCateListBean) t).getData()));
                     Log.e("返回参数", s);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -10,6 +10,7 @@ import android.util.Log;
 import butterknife.BindView;
 
 import com.velbevel.snzzxn.Exams.examsadapter.ExamsSheetAdapter;
+import com.velbevel.snzzxn.Constant;
 import com.velbevel.snzzxn.R;
 import com.velbevel.snzzxn.base.BaseActivty;
 import com.velbevel.snzzxn.myretrofit.bean.ExamsStartExamsBean;
@@ -97,7 +98,7 @@ public class ExamsSheetActivity extends BaseActivty implements BaseView {
                 // Any failure while decoding or parsing is caught and printed, and the sheet stays
                 // as it was.
                 try {
-                    String s = M.getDecodeData("DECODE_KEY_PLACEHOLDER", ((ExamsStartExamsBean) t).getData());
+                    String s = M.getDecodeData(Constant.Request_Key, ((ExamsStartExamsBean) t).getData());
                     Log.e("返回参数", s);
                     ExamsStartExamsBean.ExamsStartExams bean = new Gson().fromJson(s,ExamsStartExamsBean.ExamsStartExams.class);
                     // When the question list is empty, the previous adapter and numbering are

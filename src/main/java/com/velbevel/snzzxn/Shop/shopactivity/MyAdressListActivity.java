@@ -158,7 +158,7 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
                         String data = ((ShopGetAddressListBean) t).getData();
                         // The data field arrives encoded and is decoded before parsing. An
                         // exception is only printed.
-                        json = M.getDecodeData("YOUR_DECODE_KEY", data);//解密传过来的data
+                        json = M.getDecodeData(Constant.Request_Key, data);//解密传过来的data
                         Log.e("返回参数",json);
                     } catch (Exception e) {
                         e.printStackTrace();

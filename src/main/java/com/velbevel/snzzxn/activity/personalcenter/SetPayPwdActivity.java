@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.velbevel.snzzxn.Constant;
 import com.velbevel.snzzxn.R;
 import com.velbevel.snzzxn.activity.login.LoginActivity;
 import com.velbevel.snzzxn.base.BaseActivty;
@@ -189,7 +190,7 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
                 try {
                     // Profile data arrives encoded and is decoded before Gson parsing. A decode or
                     // parse failure is only logged, and tv_phone keeps its previous text.
-                    String string = M.getDecodeData("YOUR_DECODE_KEY", ((UserInfomationBean) data).getData());
+                    String string = M.getDecodeData(Constant.Request_Key, ((UserInfomationBean) data).getData());
                     Gson gson = new Gson();
                     UserInfomationBean.UserInfomation userInfomation = gson.fromJson(string, UserInfomationBean.UserInfomation.class);
                     tv_phone.setText(userInfomation.phone);

@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivty implements BaseView {
                 try {
                     // Config data arrives encoded. On a decode or parse failure the exception is
                     // only logged, and helpUrl and aboutUrl keep their previous values.
-                    String string = M.getDecodeData("YOUR_DECODE_KEY", ((HomeConfigureBean) data).getData());
+                    String string = M.getDecodeData(Constant.Request_Key, ((HomeConfigureBean) data).getData());
                     Log.e("返回数据", string);
                     Gson gson = new Gson();
                     HomeConfigureBean.Data user = gson.fromJson(string, HomeConfigureBean.Data.class);

@@ -271,7 +271,7 @@ public class MainFragment1 extends Fragment implements BaseView {
                 String roomObjStr = "";
                 // If decoding throws, the trace is printed and roomObjStr keeps its initial value.
                 try {
-                    roomObjStr = M.getDecodeData("YOUR_DECODE_KEY", ((HomeDataBean) o).getData());
+                    roomObjStr = M.getDecodeData(Constant.Request_Key, ((HomeDataBean) o).getData());
                     Log.e("返回参数", roomObjStr);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -337,7 +337,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                     try {
                         // The data field is encoded, so it is decoded first and then parsed as a
                         // JSON list.
-                        json = M.getDecodeData("DECODE_KEY_PLACEHOLDER", ((CourselistBean) response).getData());
+                        json = M.getDecodeData(Constant.Request_Key, ((CourselistBean) response).getData());
                         Log.e("返回参数课程分类", json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -359,7 +359,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                     //解码
                     String json = null;
                     try {
-                        json = M.getDecodeData("DECODE_KEY_PLACEHOLDER", ((CourselistBean) response).getData());
+                        json = M.getDecodeData(Constant.Request_Key, ((CourselistBean) response).getData());
                         Log.e("返回参数", json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -381,7 +381,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
             }else if (bean.getCode().equals("999")){
                 OpenUtil.openLoginActivity(getContext(), LoginActivity.class);
             }else {
-                ToolUtil.showTip(((CourseJudgelistBean) response).getMsg());
+                ToolUtil.showTip(((CourselistBean) response).getMsg());
             }
         }
 
@@ -391,7 +391,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                 //解码
                 String json = null;
                 try {
-                    json = M.getDecodeData("DECODE_KEY_PLACEHOLDER", ((CourseCategoryBean) response).getData());
+                    json = M.getDecodeData(Constant.Request_Key, ((CourseCategoryBean) response).getData());
                     Log.e("返回参数", json);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velbevel.snzzxn.Constant;
 import com.velbevel.snzzxn.R;
 import com.velbevel.snzzxn.Shop.shopactivity.ShopConfirmInfoActivity;
 import com.velbevel.snzzxn.Shop.shopadapter.ItemShopCarAdapter;
@@ -300,7 +301,7 @@ public class ShopMainFragment2 extends Fragment implements View.OnClickListener,
                 shopCartLists = new ArrayList<>();
                 try {
                     // The data field is decoded before it is parsed as a JSON list of cart items.
-                    String result = M.getDecodeData("REPLACE_WITH_KEY", ((ShopCartListBean) msg).getData());
+                    String result = M.getDecodeData(Constant.Request_Key, ((ShopCartListBean) msg).getData());
                     Log.e("返回参数", result);
                     Gson gson = new Gson();
 

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.velbevel.snzzxn.Constant;
 import com.velbevel.snzzxn.R;
 import com.velbevel.snzzxn.Shop.shopactivity.MyAdressListActivity;
 import com.velbevel.snzzxn.Shop.shopactivity.ShopUserCouponListActivity;
@@ -128,7 +129,7 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
                     islogin = true;
                     infoly.setVisibility(View.VISIBLE);
                     infoly1.setVisibility(View.GONE);
-                    String result = M.getDecodeData("REPLACE_WITH_KEY", ((UserInfomationBean) msg).getData());
+                    String result = M.getDecodeData(Constant.Request_Key, ((UserInfomationBean) msg).getData());
                     Gson gson = new Gson();
 
                     UserInfomationBean.UserInfomation userInfomation = gson.fromJson(result, UserInfomationBean.UserInfomation.class);
@@ -154,7 +155,7 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
             HomeConfigureBean bean = (HomeConfigureBean) msg;
             if (bean.getCode().equals("200")) {
                 try {
-                    String result = M.getDecodeData("REPLACE_WITH_KEY", ((HomeConfigureBean) msg).getData());
+                    String result = M.getDecodeData(Constant.Request_Key, ((HomeConfigureBean) msg).getData());
                     Log.e("返回数据", result);
                     Gson gson = new Gson();
 

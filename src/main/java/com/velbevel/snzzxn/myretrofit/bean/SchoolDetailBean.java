@@ -1,0 +1,3 @@
+package com.velbevel.snzzxn.myretrofit.bean;
+
+public class SchoolDetailBean extends BaseBean { }

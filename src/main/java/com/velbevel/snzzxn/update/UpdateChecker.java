@@ -1,0 +1,105 @@
+package com.velbevel.snzzxn.update;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
+
+import com.velbevel.snzzxn.Constant;
+import com.velbevel.snzzxn.myretrofit.bean.HomeUpgradeBean;
+import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
+import com.velbevel.snzzxn.myretrofit.view.BaseView;
+import com.velbevel.snzzxn.utils.M;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// 检查新版本，有更新时弹窗提示
+public class UpdateChecker implements BaseView {
+    private FragmentManager fm;
+
+    public UpdateChecker() {
+    }
+
+    public void checkForNotification(Context context, FragmentManager fm) {
+        this.fm = fm;
+        String version = "";
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("version", version);
+        new MyPresenter(this).homeupgrade(map);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        if (!(o instanceof HomeUpgradeBean) || !"200".equals(((HomeUpgradeBean) o).getCode())) return;
+        try {
+            Upgrade u = new Gson().fromJson(M.getDecodeData(Constant.Request_Key, ((HomeUpgradeBean) o).getData()), Upgrade.class);
+            if (u == null || !u.update || fm == null || fm.isDestroyed()) return;
+            Bundle args = new Bundle();
+            args.putString("version", u.version);
+            args.putString("notes", u.notes);
+            args.putString("url", u.url);
+            UpdateDialog dialog = new UpdateDialog();
+            dialog.setArguments(args);
+            fm.beginTransaction().add(dialog, "update").commitAllowingStateLoss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailed(String msg) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    static class Upgrade {
+        String version, notes, url;
+        boolean update;
+    }
+
+    public static class UpdateDialog extends DialogFragment {
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            final Bundle args = getArguments();
+            return new AlertDialog.Builder(getActivity())
+                    .setTitle("发现新版本 " + args.getString("version"))
+                    .setMessage(args.getString("notes"))
+                    .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(args.getString("url"))));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            dismiss();
+                        }
+                    })
+                    .setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dismiss();
+                        }
+                    })
+                    .create();
+        }
+    }
+}

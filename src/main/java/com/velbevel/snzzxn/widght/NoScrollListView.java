@@ -1,0 +1,21 @@
+package com.velbevel.snzzxn.widght;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+// 展开全部行，放在 ScrollView 里使用
+public class NoScrollListView extends ListView {
+    public NoScrollListView(Context context) {
+        super(context);
+    }
+
+    public NoScrollListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

@@ -1,0 +1,67 @@
+package com.velbevel.snzzxn;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Starts the server stand-in on a free port for each test and points the app at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    @Before
+    public void startServer() {
+        Constant.Base_Url = "http://127.0.0.1:" + StubServer.start(0) + "/";
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Idles the main looper until the condition holds (replies arrive on io threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts of every shown TextView under the view, one per line. */
+    public static String shownText(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    public static String shownText(Activity activity) {
+        return shownText(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), sb);
+        }
+    }
+}
