@@ -71,6 +71,13 @@ public final class StubServer {
 
     private static void registerAreas() {
         HomeApi.register();
+        CourseApi.register();
+        FindApi.register();
+        AccountApi.register();
+        ExamsApi.register();
+        ShopApi.register();
+        OrderApi.register();
+        ClockApi.register();
     }
 
     public static void register(String name, Handler h) { HANDLERS.put(name, h); }

@@ -31,7 +31,7 @@ public class MainActivityTest extends ServerTestBase {
             ShadowLooper.idleMainLooper();
             int visible = 0;
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (!fragment.isHidden()) {
+                if (fragment.getClass().getName().startsWith("com.velbevel") && !fragment.isHidden()) {
                     visible++;
                     assertEquals(shown[i], fragment.getClass());
                 }

@@ -35,8 +35,8 @@ public class StartApp {
     public void start() throws Exception {
         Constant.Base_Url = "http://127.0.0.1:" + StubServer.start(0) + "/";
         String screen = System.getProperty("screen", "");
-        Class<?> cls = screen.isEmpty() ? MainActivity.class : Class.forName("com.velbevel.snzzxn." + screen);
-        Activity activity = (Activity) Robolectric.buildActivity(cls, new Intent().putExtra("id", System.getProperty("id", "1"))).setup().get();
+        Class<? extends Activity> cls = screen.isEmpty() ? MainActivity.class : Class.forName("com.velbevel.snzzxn." + screen).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, new Intent().putExtra("id", System.getProperty("id", "1"))).setup().get();
         settle();
         String tap = System.getProperty("tap", "");
         if (!tap.isEmpty()) {
@@ -45,7 +45,7 @@ public class StartApp {
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
-                activity = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()), next).setup().get();
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 settle();
             }
         }

@@ -2,35 +2,21 @@ package com.velbevel.snzzxn.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.velbevel.snzzxn.R;
 import com.velbevel.snzzxn.activity.school.SchoolDetailsActivity;
-import com.velbevel.snzzxn.myretrofit.bean.HomeDataBean;
+import com.velbevel.snzzxn.myretrofit.bean.HomeDataBean.Organization;
 
 import java.util.List;
 
-public class Main1_AgencyRecommendAdapter extends Main1_BaseAdapter<HomeDataBean.Organization> {
-    public Main1_AgencyRecommendAdapter(List<HomeDataBean.Organization> list, Context context) {
-        super(list, context, R.layout.item_simple);
+public class Main1_AgencyRecommendAdapter extends Main1_BaseAdapter<Organization> {
+    public Main1_AgencyRecommendAdapter(List<Organization> list, Context context) {
+        super(list, context, R.layout.item_simple, SchoolDetailsActivity.class);
     }
 
     @Override
-    protected void bind(View v, HomeDataBean.Organization item) {
-        Glide.with(context).load(item.logo).into((ImageView) v.findViewById(R.id.iv_image));
-        ((TextView) v.findViewById(R.id.tv_title)).setText(item.name);
-        ((TextView) v.findViewById(R.id.tv_subtitle)).setText(item.address);
-    }
+    protected void bind(View v, Organization item) { Main2Adapter.bindSimple(v, item.logo, item.name, item.address); }
 
     @Override
-    protected Class<?> target() {
-        return SchoolDetailsActivity.class;
-    }
-
-    @Override
-    protected String id(HomeDataBean.Organization item) {
-        return item.id;
-    }
+    protected String id(Organization item) { return item.id; }
 }

@@ -10,21 +10,21 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-// 首页各栏目的列表：点击条目按 id 打开详情
+// 首页各栏目的列表：点击条目按 id 打开详情页
 public abstract class Main1_BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected final List<T> list;
     protected final Context context;
     private final int layoutId;
+    private final Class<?> target;
 
-    public Main1_BaseAdapter(List<T> list, Context context, int layoutId) {
+    public Main1_BaseAdapter(List<T> list, Context context, int layoutId, Class<?> target) {
         this.list = list;
         this.context = context;
         this.layoutId = layoutId;
+        this.target = target;
     }
 
     protected abstract void bind(View v, T item);
-
-    protected abstract Class<?> target();
 
     protected abstract String id(T item);
 
@@ -36,8 +36,7 @@ public abstract class Main1_BaseAdapter<T> extends RecyclerView.Adapter<Recycler
         if (lm instanceof LinearLayoutManager && ((LinearLayoutManager) lm).getOrientation() == LinearLayoutManager.HORIZONTAL) {
             v.getLayoutParams().width = (int) (150 * context.getResources().getDisplayMetrics().density);
         }
-        return new RecyclerView.ViewHolder(v) {
-        };
+        return new RecyclerView.ViewHolder(v) { };
     }
 
     @Override
@@ -47,13 +46,11 @@ public abstract class Main1_BaseAdapter<T> extends RecyclerView.Adapter<Recycler
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(new Intent(context, target()).putExtra("id", id(item)));
+                context.startActivity(new Intent(context, target).putExtra("id", id(item)));
             }
         });
     }
 
     @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
+    public int getItemCount() { return list == null ? 0 : list.size(); }
 }

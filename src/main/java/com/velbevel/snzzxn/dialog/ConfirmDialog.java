@@ -8,14 +8,12 @@ import android.widget.TextView;
 
 import com.velbevel.snzzxn.R;
 
-public class ConfirmDialog extends Dialog {
+public class ConfirmDialog extends Dialog implements View.OnClickListener {
     private String content;
     private TextView tvContent;
     private OnConfirmListener mOnConfirmListener;
 
-    public ConfirmDialog(Context context, int themeResId) {
-        super(context, themeResId);
-    }
+    public ConfirmDialog(Context context, int themeResId) { super(context, themeResId); }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,19 +21,14 @@ public class ConfirmDialog extends Dialog {
         setContentView(R.layout.dialog_confirm);
         tvContent = findViewById(R.id.tv_content);
         tvContent.setText(content);
-        findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnConfirmListener != null) mOnConfirmListener.onConfirm(v);
-                dismiss();
-            }
-        });
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
+        findViewById(R.id.btn_confirm).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_confirm && mOnConfirmListener != null) mOnConfirmListener.onConfirm(v);
+        dismiss();
     }
 
     public void setContent(String content) {
@@ -43,11 +36,7 @@ public class ConfirmDialog extends Dialog {
         if (tvContent != null) tvContent.setText(content);
     }
 
-    public void setmOnConfirmListener(OnConfirmListener l) {
-        mOnConfirmListener = l;
-    }
+    public void setmOnConfirmListener(OnConfirmListener l) { mOnConfirmListener = l; }
 
-    public interface OnConfirmListener {
-        void onConfirm(View view);
-    }
+    public interface OnConfirmListener { void onConfirm(View view); }
 }

@@ -7,48 +7,34 @@ import android.view.View;
 
 import com.velbevel.snzzxn.R;
 
-// 隐私政策弹窗
-public class YinSiDialog extends Dialog {
+// 隐私政策弹窗：同意/不同意都先关闭弹窗再回调
+public class YinSiDialog extends Dialog implements View.OnClickListener {
     private OnConfirmListener mOnConfirmListener;
     private OnCancelListener mOnCancelListener;
 
-    public YinSiDialog(Context context, int themeResId) {
-        super(context, themeResId);
-    }
+    public YinSiDialog(Context context, int themeResId) { super(context, themeResId); }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_yinsi);
-        findViewById(R.id.btn_agree).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (mOnConfirmListener != null) mOnConfirmListener.onConfirm(v);
-            }
-        });
-        findViewById(R.id.btn_disagree).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (mOnCancelListener != null) mOnCancelListener.onCancel(v);
-            }
-        });
+        findViewById(R.id.btn_agree).setOnClickListener(this);
+        findViewById(R.id.btn_disagree).setOnClickListener(this);
     }
 
-    public void setmOnConfirmListener(OnConfirmListener l) {
-        mOnConfirmListener = l;
+    @Override
+    public void onClick(View v) {
+        dismiss();
+        if (v.getId() == R.id.btn_agree) {
+            if (mOnConfirmListener != null) mOnConfirmListener.onConfirm(v);
+        } else if (mOnCancelListener != null) mOnCancelListener.onCancel(v);
     }
 
-    public void setmOnCancelListener(OnCancelListener l) {
-        mOnCancelListener = l;
-    }
+    public void setmOnConfirmListener(OnConfirmListener l) { mOnConfirmListener = l; }
 
-    public interface OnConfirmListener {
-        void onConfirm(View v);
-    }
+    public void setmOnCancelListener(OnCancelListener l) { mOnCancelListener = l; }
 
-    public interface OnCancelListener {
-        void onCancel(View v);
-    }
+    public interface OnConfirmListener { void onConfirm(View v); }
+
+    public interface OnCancelListener { void onCancel(View v); }
 }

@@ -68,7 +68,7 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent therapyIntent = new Intent(MyDaKa_Activity.this, DaKaXiangQing_Activity.class);
+        Intent therapyIntent = new Intent(MyDaKa_Activity.this, SigninXiangQing_Activity.class);
         therapyIntent.putExtra("type","3");
         // position indexes courseJudgelist, so the adapter must show that same list in the same
         // order.

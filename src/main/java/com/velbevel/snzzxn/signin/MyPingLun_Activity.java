@@ -70,7 +70,7 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent therapyIntent = new Intent(MyPingLun_Activity.this, DaKaXiangQing_Activity.class);
+        Intent therapyIntent = new Intent(MyPingLun_Activity.this, SigninXiangQing_Activity.class);
         therapyIntent.putExtra("type","1");
         // The id comes from the commented check-in via getClock, not from the comment itself. It
         // is sent with type "1".

@@ -20,23 +20,18 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-// 检查新版本，有更新时弹窗提示
+// 检查新版本，服务器说有更新时弹窗
 public class UpdateChecker implements BaseView {
     private FragmentManager fm;
 
-    public UpdateChecker() {
-    }
-
     public void checkForNotification(Context context, FragmentManager fm) {
         this.fm = fm;
-        String version = "";
+        Map<String, Object> map = new HashMap<>();
         try {
-            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            map.put("version", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Map<String, Object> map = new HashMap<>();
-        map.put("version", version);
         new MyPresenter(this).homeupgrade(map);
     }
 
@@ -45,7 +40,7 @@ public class UpdateChecker implements BaseView {
         if (!(o instanceof HomeUpgradeBean) || !"200".equals(((HomeUpgradeBean) o).getCode())) return;
         try {
             Upgrade u = new Gson().fromJson(M.getDecodeData(Constant.Request_Key, ((HomeUpgradeBean) o).getData()), Upgrade.class);
-            if (u == null || !u.update || fm == null || fm.isDestroyed()) return;
+            if (u == null || !u.update || fm.isDestroyed()) return;
             Bundle args = new Bundle();
             args.putString("version", u.version);
             args.putString("notes", u.notes);
@@ -59,16 +54,13 @@ public class UpdateChecker implements BaseView {
     }
 
     @Override
-    public void onFailed(String msg) {
-    }
+    public void onFailed(String msg) { }
 
     @Override
-    public void showLoading() {
-    }
+    public void showLoading() { }
 
     @Override
-    public void hideLoading() {
-    }
+    public void hideLoading() { }
 
     static class Upgrade {
         String version, notes, url;
@@ -93,12 +85,7 @@ public class UpdateChecker implements BaseView {
                             dismiss();
                         }
                     })
-                    .setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            dismiss();
-                        }
-                    })
+                    .setNegativeButton("以后再说", null)
                     .create();
         }
     }

@@ -5,11 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 public class CustomScrollView extends ScrollView {
-    public CustomScrollView(Context context) {
-        super(context);
-    }
+    public CustomScrollView(Context context) { super(context); }
 
-    public CustomScrollView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+    public CustomScrollView(Context context, AttributeSet attrs) { super(context, attrs); }
 }

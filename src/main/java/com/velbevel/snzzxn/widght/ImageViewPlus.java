@@ -10,19 +10,14 @@ import android.widget.ImageView;
 public class ImageViewPlus extends ImageView {
     private final Path path = new Path();
 
-    public ImageViewPlus(Context context) {
-        super(context);
-    }
+    public ImageViewPlus(Context context) { super(context); }
 
-    public ImageViewPlus(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+    public ImageViewPlus(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int w = getWidth(), h = getHeight();
         path.reset();
-        path.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
+        path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
         int save = canvas.save();
         canvas.clipPath(path);
         super.onDraw(canvas);

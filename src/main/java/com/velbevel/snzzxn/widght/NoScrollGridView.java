@@ -6,13 +6,9 @@ import android.widget.GridView;
 
 // 展开全部行，放在 ScrollView 里使用
 public class NoScrollGridView extends GridView {
-    public NoScrollGridView(Context context) {
-        super(context);
-    }
+    public NoScrollGridView(Context context) { super(context); }
 
-    public NoScrollGridView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+    public NoScrollGridView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

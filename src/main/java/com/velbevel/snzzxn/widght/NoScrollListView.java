@@ -6,13 +6,9 @@ import android.widget.ListView;
 
 // 展开全部行，放在 ScrollView 里使用
 public class NoScrollListView extends ListView {
-    public NoScrollListView(Context context) {
-        super(context);
-    }
+    public NoScrollListView(Context context) { super(context); }
 
-    public NoScrollListView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+    public NoScrollListView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -5,13 +5,9 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 public class NoScrollWebView extends WebView {
-    public NoScrollWebView(Context context) {
-        super(context);
-    }
+    public NoScrollWebView(Context context) { super(context); }
 
-    public NoScrollWebView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+    public NoScrollWebView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

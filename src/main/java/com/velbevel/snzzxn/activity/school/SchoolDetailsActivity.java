@@ -20,7 +20,7 @@ public class SchoolDetailsActivity extends BaseActivty {
 
     @Override
     protected int setLayoutId() {
-        return R.layout.activity.schooldetails;
+        return R.layout.activity_schooldetails;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class SchoolListActivity extends BaseActivty {
 
     @Override
     protected int setLayoutId() {
-        return R.layout.activity.schoollist;
+        return R.layout.activity_schoollist;
     }
 
     @Override
