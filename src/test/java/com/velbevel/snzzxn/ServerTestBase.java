@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +32,11 @@ public abstract class ServerTestBase {
     @After
     public void stopServer() {
         StubServer.stop();
+    }
+
+    /** Logs the seeded user in, as a saved login token. */
+    public static void login(String userId) {
+        SharedPreferencesUtil.putData("token", StubServer.issueToken(StubServer.byId("users", userId)));
     }
 
     /** Idles the main looper until the condition holds (replies arrive on io threads). */
