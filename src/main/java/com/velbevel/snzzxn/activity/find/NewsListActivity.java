@@ -1,17 +1,17 @@
 package com.velbevel.snzzxn.activity.find;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-
+import com.google.gson.reflect.TypeToken;
 import com.velbevel.snzzxn.R;
-import com.velbevel.snzzxn.base.BaseActivty;
+import com.velbevel.snzzxn.myretrofit.bean.ArticleGetListBean.Article;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
 
 /**
  * 资讯列表
  */
-public class NewsListActivity extends BaseActivty {
-
-    RecyclerView recyclerView;
+public class NewsListActivity extends FindListActivity<Article> {
 
     @Override
     protected int setLayoutId() {
@@ -24,8 +24,22 @@ public class NewsListActivity extends BaseActivty {
     }
 
     @Override
-    protected void initView() {
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    protected void request(Map<String, Object> map) {
+        myPresenter.articlegetList(map);
+    }
+
+    @Override
+    protected Type listType() {
+        return new TypeToken<List<Article>>() { }.getType();
+    }
+
+    @Override
+    protected String[] row(Article a) {
+        return new String[]{a.id, a.image, a.title, a.create_time};
+    }
+
+    @Override
+    protected Class<?> detailsActivity() {
+        return NewsDetailsActivity.class;
     }
 }

@@ -1,17 +1,18 @@
 package com.velbevel.snzzxn.activity.school;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-
+import com.google.gson.reflect.TypeToken;
 import com.velbevel.snzzxn.R;
-import com.velbevel.snzzxn.base.BaseActivty;
+import com.velbevel.snzzxn.activity.find.FindListActivity;
+import com.velbevel.snzzxn.myretrofit.bean.HomeOrganizationListBean.Organization;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
 
 /**
  * 机构列表
  */
-public class SchoolListActivity extends BaseActivty {
-
-    RecyclerView recyclerView;
+public class SchoolListActivity extends FindListActivity<Organization> {
 
     @Override
     protected int setLayoutId() {
@@ -24,8 +25,22 @@ public class SchoolListActivity extends BaseActivty {
     }
 
     @Override
-    protected void initView() {
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    protected void request(Map<String, Object> map) {
+        myPresenter.homeorganizationList(map);
+    }
+
+    @Override
+    protected Type listType() {
+        return new TypeToken<List<Organization>>() { }.getType();
+    }
+
+    @Override
+    protected String[] row(Organization o) {
+        return new String[]{o.id, o.logo, o.name, o.address};
+    }
+
+    @Override
+    protected Class<?> detailsActivity() {
+        return SchoolDetailsActivity.class;
     }
 }

@@ -1,22 +1,16 @@
 package com.velbevel.snzzxn.activity.teacher;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
-import android.widget.TextView;
-
+import com.google.gson.Gson;
 import com.velbevel.snzzxn.R;
-import com.velbevel.snzzxn.base.BaseActivty;
+import com.velbevel.snzzxn.activity.find.FindDetailsActivity;
+import com.velbevel.snzzxn.myretrofit.bean.TeacherDetailBean.TeacherDetail;
+
+import java.util.Map;
 
 /**
  * 名师详情，extra "id" 为名师id；列表为其课程
  */
-public class TeacherDetailsActivity1 extends BaseActivty {
-
-    ImageView iv_image;
-    TextView tv_name, tv_introduce;
-    RecyclerView recyclerView;
-    String id;
+public class TeacherDetailsActivity1 extends FindDetailsActivity {
 
     @Override
     protected int setLayoutId() {
@@ -29,12 +23,14 @@ public class TeacherDetailsActivity1 extends BaseActivty {
     }
 
     @Override
-    protected void initView() {
-        id = getIntent().getStringExtra("id");
-        iv_image = findViewById(R.id.iv_image);
-        tv_name = findViewById(R.id.tv_name);
-        tv_introduce = findViewById(R.id.tv_introduce);
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    protected void request(Map<String, Object> map) {
+        myPresenter.teacherdetail(map);
+        myPresenter.teachergetCourse(map);
+    }
+
+    @Override
+    protected String[] detail(String json) {
+        TeacherDetail d = new Gson().fromJson(json, TeacherDetail.class);
+        return new String[]{d.avatar, d.name, d.introduce};
     }
 }

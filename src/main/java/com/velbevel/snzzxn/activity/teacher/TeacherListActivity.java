@@ -1,17 +1,18 @@
 package com.velbevel.snzzxn.activity.teacher;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-
+import com.google.gson.reflect.TypeToken;
 import com.velbevel.snzzxn.R;
-import com.velbevel.snzzxn.base.BaseActivty;
+import com.velbevel.snzzxn.activity.find.FindListActivity;
+import com.velbevel.snzzxn.myretrofit.bean.TeacherListBean.Teacher;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
 
 /**
  * 名师列表
  */
-public class TeacherListActivity extends BaseActivty {
-
-    RecyclerView recyclerView;
+public class TeacherListActivity extends FindListActivity<Teacher> {
 
     @Override
     protected int setLayoutId() {
@@ -24,8 +25,22 @@ public class TeacherListActivity extends BaseActivty {
     }
 
     @Override
-    protected void initView() {
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    protected void request(Map<String, Object> map) {
+        myPresenter.teacherteacherList(map);
+    }
+
+    @Override
+    protected Type listType() {
+        return new TypeToken<List<Teacher>>() { }.getType();
+    }
+
+    @Override
+    protected String[] row(Teacher t) {
+        return new String[]{t.id, t.avatar, t.name, t.title};
+    }
+
+    @Override
+    protected Class<?> detailsActivity() {
+        return TeacherDetailsActivity1.class;
     }
 }

@@ -1,3 +1,7 @@
 package com.velbevel.snzzxn.myretrofit.bean;
 
-public class ArticleDetailBean extends BaseBean { }
+public class ArticleDetailBean extends BaseBean {
+    public static class ArticleDetail {
+        public String title, create_time, content;
+    }
+}

@@ -1,3 +1,7 @@
 package com.velbevel.snzzxn.myretrofit.bean;
 
-public class SchoolDetailBean extends BaseBean { }
+public class SchoolDetailBean extends BaseBean {
+    public static class SchoolDetail {
+        public String name, logo, introduce;
+    }
+}

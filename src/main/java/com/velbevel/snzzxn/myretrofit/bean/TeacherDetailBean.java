@@ -1,3 +1,7 @@
 package com.velbevel.snzzxn.myretrofit.bean;
 
-public class TeacherDetailBean extends BaseBean { }
+public class TeacherDetailBean extends BaseBean {
+    public static class TeacherDetail {
+        public String name, avatar, introduce;
+    }
+}

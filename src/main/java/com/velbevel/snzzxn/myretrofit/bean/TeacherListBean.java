@@ -1,3 +1,7 @@
 package com.velbevel.snzzxn.myretrofit.bean;
 
-public class TeacherListBean extends BaseBean { }
+public class TeacherListBean extends BaseBean {
+    public static class Teacher {
+        public String id, name, avatar, title;
+    }
+}
