@@ -1,18 +1,155 @@
 package com.velbevel.snzzxn.signin;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.velbevel.snzzxn.Constant;
 import com.velbevel.snzzxn.R;
+import com.velbevel.snzzxn.activity.login.LoginActivity;
+import com.velbevel.snzzxn.base.BaseActivty;
+import com.velbevel.snzzxn.myretrofit.bean.BaseBean;
+import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
+import com.velbevel.snzzxn.myretrofit.view.BaseView;
+import com.velbevel.snzzxn.signin.bean.DaKaXiangQingPingLun_Bean;
+import com.velbevel.snzzxn.signin.bean.DaKaXiangQing_Bean;
+import com.velbevel.snzzxn.utils.M;
+import com.velbevel.snzzxn.utils.OpenUtil;
+import com.velbevel.snzzxn.utils.ToolUtil;
+import com.velbevel.snzzxn.vip.bean.DuiHuan_Bean;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * Only shows the activity_signin_xiang_qing layout. It binds no views and loads no data.
+ * 打卡详情：标题、作者、时间、内容、图片和评论列表，可发表评论。extra "id" 为打卡id，"type" 为来源（"3" 我的打卡，"1" 我的评论）
  */
-public class SigninXiangQing_Activity extends AppCompatActivity {
+public class SigninXiangQing_Activity extends BaseActivty implements BaseView {
+
+    private MyPresenter myPresenter = new MyPresenter(this);
+    private String id, type;
+    private EditText etComment;
+    private BaseQuickAdapter<DaKaXiangQingPingLun_Bean.DataBean, BaseViewHolder> mAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_signin_xiang_qing);
+    protected int setLayoutId() {
+        return R.layout.activity_signin_xiang_qing;
+    }
+
+    @Override
+    protected String getContent() {
+        return "打卡详情";
+    }
+
+    @Override
+    protected void initView() {
+        id = getIntent().getStringExtra("id");
+        type = getIntent().getStringExtra("type");
+        etComment = findViewById(R.id.et_comment);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<DaKaXiangQingPingLun_Bean.DataBean, BaseViewHolder>(R.layout.item_simple) {
+            @Override
+            protected void convert(BaseViewHolder helper, DaKaXiangQingPingLun_Bean.DataBean item) {
+                helper.setText(R.id.tv_title, item.nick + "：" + item.content).setText(R.id.tv_subtitle, item.create_time);
+                helper.getView(R.id.iv_image).setVisibility(View.GONE);
+            }
+        });
+        findViewById(R.id.tv_send).setOnClickListener(v -> {
+            String content = etComment.getText().toString().trim();
+            if (content.isEmpty()) {
+                ToolUtil.showTip("请输入评论内容");
+                return;
+            }
+            Map<String, Object> map = new HashMap<String, Object>();
+            map.put("clock_id", id);
+            map.put("content", content);
+            myPresenter.daKaPingLun(map);
+        });
+    }
+
+    @Override
+    protected void initData() {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("id", id);
+        map.put("type", type);
+        myPresenter.daKaXiangQing(map);
+        loadComments();
+    }
+
+    private void loadComments() {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("clock_id", id);
+        map.put("page", 1);
+        map.put("limit", "2000");
+        myPresenter.daKaPingLunList(map);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        if (!(o instanceof BaseBean)) return;
+        BaseBean bean = (BaseBean) o;
+        if (bean.getCode().equals("999")) {
+            OpenUtil.openLoginActivity(this, LoginActivity.class);
+        } else if (!bean.getCode().equals("200")) {
+            ToolUtil.showTip(bean.getMsg());
+        } else if (o instanceof DuiHuan_Bean) {
+            ToolUtil.showTip(bean.getMsg());
+            etComment.setText("");
+            loadComments();
+        } else {
+            String json;
+            try {
+                json = M.getDecodeData(Constant.Request_Key, bean.getData());
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+            if (o instanceof DaKaXiangQingPingLun_Bean) {
+                List<DaKaXiangQingPingLun_Bean.DataBean> list = new Gson().fromJson(json, new TypeToken<List<DaKaXiangQingPingLun_Bean.DataBean>>() {
+                }.getType());
+                mAdapter.setNewData(list);
+            } else if (o instanceof DaKaXiangQing_Bean) {
+                DaKaXiangQing_Bean.DataBean data = new Gson().fromJson(json, DaKaXiangQing_Bean.DataBean.class);
+                ((TextView) findViewById(R.id.tv_title)).setText(data.title);
+                ((TextView) findViewById(R.id.tv_time)).setText(data.nick + "  " + data.create_time);
+                ((TextView) findViewById(R.id.tv_content)).setText(data.content);
+                LinearLayout images = findViewById(R.id.ll_images);
+                images.removeAllViews();
+                for (String url : data.images) {
+                    ImageView iv = new ImageView(this);
+                    iv.setAdjustViewBounds(true);
+                    iv.setPadding(0, 8, 0, 0);
+                    images.addView(iv);
+                    Glide.with(this).load(url).into(iv);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailed(String failed) {
+        ToolUtil.showTip("网络链接超时");
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
     }
 }

@@ -11,7 +11,7 @@ public class MyDaKajILu_Bean extends BaseBean {
         public List<DataBean> getData() { return data; }
 
         public static class DataBean {
-            public String id, title, content, create_time;
+            public String id, title, content, create_time, comment_num;
             public List<String> images;
 
             public String getId() { return id; }
