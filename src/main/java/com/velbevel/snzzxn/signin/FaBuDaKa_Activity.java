@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 发布打卡：标题、内容和最多9张图片。视图由FaBuDaKa_Activity_ViewBinding绑定
+ * 发布打卡。视图由FaBuDaKa_Activity_ViewBinding绑定
  */
 public class FaBuDaKa_Activity extends NoTitleBaseActivty implements BaseView {
 
@@ -82,7 +82,7 @@ public class FaBuDaKa_Activity extends NoTitleBaseActivty implements BaseView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null && mAdapter.getData().size() < 9) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             mAdapter.addData(Collections.singletonList(data.getData()));
             showCount();
         }
@@ -108,10 +108,9 @@ public class FaBuDaKa_Activity extends NoTitleBaseActivty implements BaseView {
             ToolUtil.showTip("图片读取失败");
             return;
         }
-        Map<String, Object> map = new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<>();
         map.put("title", title);
         map.put("content", content);
-        dakaFabuText.setEnabled(false);
         myPresenter.tiJiaoDaKa(map, images);
     }
 
@@ -119,31 +118,23 @@ public class FaBuDaKa_Activity extends NoTitleBaseActivty implements BaseView {
     public void onSuccess(Object o) {
         if (o instanceof DuiHuan_Bean) {
             DuiHuan_Bean bean = (DuiHuan_Bean) o;
-            dakaFabuText.setEnabled(true);
-            if (bean.getCode().equals("200")) {
-                ToolUtil.showTip(bean.getMsg());
-                finish();
-            } else if (bean.getCode().equals("999")) {
+            if (bean.getCode().equals("999")) {
                 OpenUtil.openLoginActivity(this, LoginActivity.class);
             } else {
                 ToolUtil.showTip(bean.getMsg());
+                if (bean.getCode().equals("200")) finish();
             }
         }
     }
 
     @Override
     public void onFailed(String failed) {
-        dakaFabuText.setEnabled(true);
         ToolUtil.showTip("网络链接超时");
     }
 
     @Override
-    public void showLoading() {
-
-    }
+    public void showLoading() { }
 
     @Override
-    public void hideLoading() {
-
-    }
+    public void hideLoading() { }
 }

@@ -21,6 +21,7 @@ import com.velbevel.snzzxn.myretrofit.bean.BaseBean;
 import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
 import com.velbevel.snzzxn.myretrofit.view.BaseView;
 import com.velbevel.snzzxn.signin.bean.DaKaXiangQingPingLun_Bean;
+import com.velbevel.snzzxn.signin.bean.DaKaXiangQingPingLun_Bean.DataBean;
 import com.velbevel.snzzxn.signin.bean.DaKaXiangQing_Bean;
 import com.velbevel.snzzxn.utils.M;
 import com.velbevel.snzzxn.utils.OpenUtil;
@@ -32,14 +33,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 打卡详情：标题、作者、时间、内容、图片和评论列表，可发表评论。extra "id" 为打卡id，"type" 为来源（"3" 我的打卡，"1" 我的评论）
+ * 打卡详情及其评论。extra "id" 打卡id，"type" 来源（"3" 我的打卡，"1" 我的评论）
  */
 public class SigninXiangQing_Activity extends BaseActivty implements BaseView {
 
     private MyPresenter myPresenter = new MyPresenter(this);
-    private String id, type;
+    private String id;
     private EditText etComment;
-    private BaseQuickAdapter<DaKaXiangQingPingLun_Bean.DataBean, BaseViewHolder> mAdapter;
+    private BaseQuickAdapter<DataBean, BaseViewHolder> mAdapter;
 
     @Override
     protected int setLayoutId() {
@@ -54,14 +55,13 @@ public class SigninXiangQing_Activity extends BaseActivty implements BaseView {
     @Override
     protected void initView() {
         id = getIntent().getStringExtra("id");
-        type = getIntent().getStringExtra("type");
         etComment = findViewById(R.id.et_comment);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<DaKaXiangQingPingLun_Bean.DataBean, BaseViewHolder>(R.layout.item_simple) {
+        recyclerView.setAdapter(mAdapter = new BaseQuickAdapter<DataBean, BaseViewHolder>(R.layout.item_simple) {
             @Override
-            protected void convert(BaseViewHolder helper, DaKaXiangQingPingLun_Bean.DataBean item) {
+            protected void convert(BaseViewHolder helper, DataBean item) {
                 helper.setText(R.id.tv_title, item.nick + "：" + item.content).setText(R.id.tv_subtitle, item.create_time);
                 helper.getView(R.id.iv_image).setVisibility(View.GONE);
             }
@@ -72,7 +72,7 @@ public class SigninXiangQing_Activity extends BaseActivty implements BaseView {
                 ToolUtil.showTip("请输入评论内容");
                 return;
             }
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, Object> map = new HashMap<>();
             map.put("clock_id", id);
             map.put("content", content);
             myPresenter.daKaPingLun(map);
@@ -81,15 +81,15 @@ public class SigninXiangQing_Activity extends BaseActivty implements BaseView {
 
     @Override
     protected void initData() {
-        Map<String, Object> map = new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        map.put("type", type);
+        map.put("type", getIntent().getStringExtra("type"));
         myPresenter.daKaXiangQing(map);
         loadComments();
     }
 
     private void loadComments() {
-        Map<String, Object> map = new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<>();
         map.put("clock_id", id);
         map.put("page", 1);
         map.put("limit", "2000");
@@ -113,24 +113,20 @@ public class SigninXiangQing_Activity extends BaseActivty implements BaseView {
             try {
                 json = M.getDecodeData(Constant.Request_Key, bean.getData());
             } catch (Exception e) {
-                e.printStackTrace();
                 return;
             }
             if (o instanceof DaKaXiangQingPingLun_Bean) {
-                List<DaKaXiangQingPingLun_Bean.DataBean> list = new Gson().fromJson(json, new TypeToken<List<DaKaXiangQingPingLun_Bean.DataBean>>() {
-                }.getType());
-                mAdapter.setNewData(list);
+                mAdapter.setNewData(new Gson().<List<DataBean>>fromJson(json, new TypeToken<List<DataBean>>() {
+                }.getType()));
             } else if (o instanceof DaKaXiangQing_Bean) {
                 DaKaXiangQing_Bean.DataBean data = new Gson().fromJson(json, DaKaXiangQing_Bean.DataBean.class);
                 ((TextView) findViewById(R.id.tv_title)).setText(data.title);
                 ((TextView) findViewById(R.id.tv_time)).setText(data.nick + "  " + data.create_time);
                 ((TextView) findViewById(R.id.tv_content)).setText(data.content);
                 LinearLayout images = findViewById(R.id.ll_images);
-                images.removeAllViews();
                 for (String url : data.images) {
                     ImageView iv = new ImageView(this);
                     iv.setAdjustViewBounds(true);
-                    iv.setPadding(0, 8, 0, 0);
                     images.addView(iv);
                     Glide.with(this).load(url).into(iv);
                 }
@@ -144,12 +140,8 @@ public class SigninXiangQing_Activity extends BaseActivty implements BaseView {
     }
 
     @Override
-    public void showLoading() {
-
-    }
+    public void showLoading() { }
 
     @Override
-    public void hideLoading() {
-
-    }
+    public void hideLoading() { }
 }
