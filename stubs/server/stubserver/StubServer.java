@@ -27,7 +27,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * files (part name -> FilePart, repeated names get "#2", "#3"), token(), user() (or throws "999" 请先登录), optUser(). Handlers run one at
  * a time (one dispatcher thread). State: db(), list(name) (made if absent), find/byId, nextId, str, pick, page, url, store, issueToken.
  * An area is a class with a static register(), listed once in registerAreas().
- * Outside services stood in here: the SMS gateway (codes printed on the console, kept in smsCodes phone -> code) and the payment
+ * Outside services stood in here: the SMS gateway (codes printed on the console, kept in smsCodes "phone/purpose" -> code) and the payment
  * gateway for recharges (answers unpaid unless a test sets paymentPaid = true); both reset on start.
  */
 public final class StubServer {

@@ -1,3 +1,10 @@
 package com.velbevel.snzzxn.myretrofit.bean;
 
-public class RechargeConfigBean extends BaseBean { }
+import java.util.List;
+
+public class RechargeConfigBean extends BaseBean {
+    public static class RechargeConfig {
+        public List<String> money;
+        public String content;
+    }
+}
