@@ -137,21 +137,22 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
                 break;
             case R.id.radio3:
                 Map<String, Object> map = new HashMap<>();
-                map.put("record_id",getIntent().getStringExtra("id"));
+                map.put("record_id",record_id);
                 myPresenter.examssubmitPaper(map);
                 break;
             case R.id.radio4:
+                String mid = qid.get(viewPager.getCurrentItem());
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 tv_nownum.setText(String.valueOf(viewPager.getCurrentItem()+1));
-                String mid = qid.get(viewPager.getCurrentItem() - 1);
                 Constant.NowAnswer_Id = qid.get(viewPager.getCurrentItem());
+                map1 = SharedPreferencesUtil.getHashMapData("exam", ExamsGoAnswerJson.class);
                 ExamsGoAnswerJson obj = map1.get(mid);
                 if (!EmptyUtil.isEmpty(obj)) {
                     Map<String, Object> map1 = new HashMap<>();
                     map1.put("record_id", record_id);
                     map1.put("paper_id", paper_id);
                     map1.put("question_id", obj.question_id);
-                    map1.put("type_id", obj.question_id);
+                    map1.put("type_id", obj.type_id);
                     map1.put("answer", new Gson().toJson(obj.answer));
                     myPresenter.examsgoAnswers(map1);
                 }
@@ -163,7 +164,6 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
             case R.id.titleRight://收藏
                 String mid1 = qid.get(viewPager.getCurrentItem());
                 Log.e("tag","mid1===" + mid1);
-                Log.e("tag","question_id===" + map1.get(mid1).question_id);
                 Map<String, Object> map2 = new HashMap<>();
                 map2.put("question_id",mid1);
                 myPresenter.collectionQuestion(map2);
@@ -194,7 +194,6 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
                     record_id = exams.record_id;
                     paper_id = exams.paper_info.id;
                     if (!EmptyUtil.isEmpty(exams.paperQuestionList)){
-                        tv_zongnum.setText(String.valueOf(exams.paperQuestionList.size() + 1));
                         tv_nownum.setText("1");
                         tv_muster.setText(exams.paperQuestionList.get(0).muster.type_text);
                         list = new ArrayList<>();
@@ -221,6 +220,7 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
                             examsSheetJsonList.add(json);
 
                         }
+                        tv_zongnum.setText(String.valueOf(qid.size()));
                     }
                     //设置适配器
                     viewPager.setAdapter(new BasePageFragmentAdapter(getSupportFragmentManager(), this, list) {

@@ -208,7 +208,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 } else {
                     mAdapter.loadMoreEnd();
                 }
-            } else if (bean.getCode() == 200) {
+            } else if (bean.getCode() == 999) {
                 OpenUtil.openLoginActivity(this, LoginActivity.class);
             } else {
                 ToolUtil.showTip(bean.getMsg());
@@ -245,6 +245,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 for (int i = 0; i < catListBeans.size(); i++) {
                     list1.add(new DropdownItemObject(i, catListBeans.get(i).title, catListBeans.get(i).id + ""));
                 }
+                lv2.setSingleRow(this).setSingleRowList(list1, -1).setButton(btn2).show();
             }
         }
     }
@@ -302,8 +303,15 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
 
     @Override
     public void onSingleChanged(DropdownItemObject object) {
-        // The chosen entry is matched by its text, and its id becomes type. For example, picking
-        // "普通" sets type to "2". Picking "全部" restores the button's placeholder label.
+        if (!sortitemType1.contains(object)) {// 试题分类
+            second_cat_id = object.id < 0 ? "" : object.value;
+            currentPage = 1;
+            refreshState = Constant.RefreshState.STATE_REFRESH;
+            usercourse();
+            return;
+        }
+        // The chosen entry is matched by its text, and its id becomes level. For example, picking
+        // "普通" sets level to "2". Picking "全部" restores the button's placeholder label.
         for (int j = 0; j < sortitemType1.size(); j++) {
             if (sortitemType1.get(j).getText().equals(object.text)) {
                 currentPage = 1;
@@ -312,7 +320,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 } else {
                     btn1.setText(object.text);
                 }
-                type = String.valueOf(sortitemType1.get(j).id);
+                level = String.valueOf(sortitemType1.get(j).id);
                 refreshState = Constant.RefreshState.STATE_REFRESH;
                 usercourse();
                 break;

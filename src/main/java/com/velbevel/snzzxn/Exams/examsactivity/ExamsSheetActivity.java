@@ -14,7 +14,6 @@ import com.velbevel.snzzxn.Constant;
 import com.velbevel.snzzxn.R;
 import com.velbevel.snzzxn.base.BaseActivty;
 import com.velbevel.snzzxn.myretrofit.bean.ExamsStartExamsBean;
-import com.velbevel.snzzxn.myretrofit.bean.LoginBean;
 import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
 import com.velbevel.snzzxn.myretrofit.view.BaseView;
 import com.velbevel.snzzxn.utils.EmptyUtil;
@@ -130,7 +129,7 @@ public class ExamsSheetActivity extends BaseActivty implements BaseView {
                     e.printStackTrace();
                 }
             }else {
-                ToolUtil.showTip(((LoginBean)t).getMsg());
+                ToolUtil.showTip(((ExamsStartExamsBean)t).getMsg());
             }
         }
     }
