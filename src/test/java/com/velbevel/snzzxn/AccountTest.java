@@ -21,7 +21,6 @@ import com.velbevel.snzzxn.signin.MyDaKa_Activity;
 import com.velbevel.snzzxn.signin.MyPingLun_Activity;
 import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,9 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -46,14 +43,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends ServerTestBase {
-
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        // ButterKnife's click debounce is static: a test that ended before its re-enable ran leaves every bound click dead
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -205,7 +194,7 @@ public class AccountTest extends ServerTestBase {
         SetPayPwdActivity a = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get();
         waitFor(() -> text(a, R.id.tv_phone).equals("13800000001"));
         click(a, R.id.tv_verificationcode);
-        waitFor(() -> StubServer.smsCodes.containsKey("13800000001/3"));
+        waitForToast("验证码已发送");
         type(a, R.id.et_verificationcode, code == null ? StubServer.smsCodes.get("13800000001/3") : code);
         type(a, R.id.et_paypwd, pwd);
         type(a, R.id.et_paypwdtwo, again);

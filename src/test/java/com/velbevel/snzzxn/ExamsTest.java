@@ -117,6 +117,11 @@ public class ExamsTest extends ServerTestBase {
         waitFor(() -> rows(a) == 2);
         assertTrue(shownText(a).contains("书法练习卷4\n") && shownText(a).contains("书法练习卷10\n"));
 
+        // the short page asks for page 2 once; let that reply land before the next pick
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         pick(a, R.id.btn2, R.id.lv2, 0);
         waitFor(() -> rows(a) == 4);
         pick(a, R.id.btn1, R.id.lv1, 0);

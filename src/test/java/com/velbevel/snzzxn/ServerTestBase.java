@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,7 +29,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife's click debounce is static: a test that ended before its re-enable ran would leave every bound click dead
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Constant.Base_Url = "http://127.0.0.1:" + StubServer.start(0) + "/";
     }
 
