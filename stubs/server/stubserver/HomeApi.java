@@ -45,7 +45,7 @@ public final class HomeApi {
     /** The one course list item every course list sends: the course's list fields plus its teacher's name. */
     public static JsonObject courseItem(JsonObject c) {
         JsonObject o = pick(c, "id", "title", "image", "type", "price", "sales", "create_time", "teacher_id", "school_id");
-        o.addProperty("teacher_name", str(byId("teachers", str(c, "teacher_id")), "name"));
+        o.addProperty("teacher", str(byId("teachers", str(c, "teacher_id")), "name"));
         return o;
     }
 

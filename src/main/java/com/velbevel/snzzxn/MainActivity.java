@@ -161,6 +161,7 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
                 android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 hideFragment(transaction);
                 radio2.setChecked(true);
+                getSupportFragmentManager().executePendingTransactions();
                 state = 2;
                 if (mainFragment2 != null){
                     mainFragment2.setType(event.getStringUrlData());

@@ -40,10 +40,10 @@ public class UpdateChecker implements BaseView {
         if (!(o instanceof HomeUpgradeBean) || !"200".equals(((HomeUpgradeBean) o).getCode())) return;
         try {
             Upgrade u = new Gson().fromJson(M.getDecodeData(Constant.Request_Key, ((HomeUpgradeBean) o).getData()), Upgrade.class);
-            if (u == null || !u.update || fm.isDestroyed()) return;
+            if (u == null || !"1".equals(u.is_update) || fm.isDestroyed()) return;
             Bundle args = new Bundle();
             args.putString("version", u.version);
-            args.putString("notes", u.notes);
+            args.putString("notes", u.content);
             args.putString("url", u.url);
             UpdateDialog dialog = new UpdateDialog();
             dialog.setArguments(args);
@@ -63,8 +63,7 @@ public class UpdateChecker implements BaseView {
     public void hideLoading() { }
 
     static class Upgrade {
-        String version, notes, url;
-        boolean update;
+        String version, content, url, is_update;
     }
 
     public static class UpdateDialog extends DialogFragment {
