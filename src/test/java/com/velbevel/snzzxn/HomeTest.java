@@ -1,10 +1,8 @@
 package com.velbevel.snzzxn;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -27,7 +26,6 @@ import com.velbevel.snzzxn.activity.school.SchoolListActivity;
 import com.velbevel.snzzxn.activity.teacher.TeacherDetailsActivity1;
 import com.velbevel.snzzxn.activity.teacher.TeacherListActivity;
 import com.velbevel.snzzxn.activity.web.MyWebViewActivity;
-import com.velbevel.snzzxn.dialog.YinSiDialog;
 import com.velbevel.snzzxn.fragment.main.MainFragment2;
 import com.velbevel.snzzxn.signin.MyDaKa_Activity;
 import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
@@ -59,7 +57,9 @@ public class HomeTest extends ServerTestBase {
         shadowOf(a).getNextStartedActivity(); // the permission request
     }
 
-    private boolean shown(int id) { return a.findViewById(id).getVisibility() == View.VISIBLE; }
+    private View v(int id) { return a.findViewById(id); }
+
+    private boolean shown(int id) { return v(id).getVisibility() == View.VISIBLE; }
 
     // ButterKnife ignores a click until the one before has been idled
     private static void click(View v) {
@@ -68,37 +68,39 @@ public class HomeTest extends ServerTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    private Intent opened(View v, Class<? extends Activity> cls) {
-        click(v);
+    private Intent opened(View view, Class<?> cls) {
+        click(view);
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(cls.getName(), i.getComponent().getClassName());
         return i;
     }
 
-    private View item(int rv, int pos) { return ((RecyclerView) a.findViewById(rv)).getChildAt(pos); }
+    private static void consent(int button) { ShadowDialog.getLatestDialog().findViewById(button).performClick(); }
+
+    private String item(int rv, int pos, Class<?> cls) { return opened(((RecyclerView) v(rv)).getChildAt(pos), cls).getStringExtra("id"); }
 
     @Test
-    public void feedShowsBannerAndSectionsAndItemsOpenDetails() throws Exception {
+    public void feedShowsBannerAndSections() throws Exception {
         start(true);
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(3, ((ViewPager) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(3, ((ViewPager) ((ViewGroup) v(R.id.banner)).getChildAt(0)).getAdapter().getCount());
         String s = shownText(a);
         for (String t : new String[]{"精选课程", "最近直播", "最新课程", "预约课程", "名师推荐", "机构推荐", "楷书结构精讲", "￥199", "书法线下集训营", "书法高级讲师", "墨香书法学校"})
             assertTrue(t, s.contains(t));
-        assertEquals("4", opened(item(R.id.rv_latestlive, 1), CourseDetailsActivity.class).getStringExtra("id"));
-        assertEquals("7", opened(item(R.id.rv_makeappointmentcourse, 0), CourseDetailsActivity.class).getStringExtra("id"));
-        assertEquals("1", opened(item(R.id.rv_teachercommend, 0), TeacherDetailsActivity1.class).getStringExtra("id"));
-        assertEquals("2", opened(item(R.id.rv_agencyrecommend, 1), SchoolDetailsActivity.class).getStringExtra("id"));
+        assertEquals("4", item(R.id.rv_latestlive, 1, CourseDetailsActivity.class));
+        assertEquals("7", item(R.id.rv_makeappointmentcourse, 0, CourseDetailsActivity.class));
+        assertEquals("1", item(R.id.rv_teachercommend, 0, TeacherDetailsActivity1.class));
+        assertEquals("2", item(R.id.rv_agencyrecommend, 1, SchoolDetailsActivity.class));
     }
 
     @Test
-    public void emptySectionStaysHiddenAndPullingDownReloads() throws Exception {
+    public void emptySectionHiddenPullReloads() throws Exception {
         for (JsonElement e : StubServer.list("courses")) e.getAsJsonObject().getAsJsonArray("home").remove(new JsonPrimitive("offline"));
         start(true);
         assertFalse(shown(R.id.fragment1_yuyuekecheng_linearlayout));
         assertTrue(shown(R.id.fragment1_jigoutuijian_linearlayout));
         StubServer.byId("courses", "8").getAsJsonArray("home").add("offline");
-        View r = a.findViewById(R.id.refreshLayout);
+        View r = v(R.id.refreshLayout);
         int[] ys = {100, 120, 500, 500};
         for (int k = 0; k < 4; k++)
             r.dispatchTouchEvent(MotionEvent.obtain(0, k, k == 0 ? 0 : k == 3 ? 1 : 2, 100, ys[k], 0));
@@ -107,12 +109,12 @@ public class HomeTest extends ServerTestBase {
     }
 
     @Test
-    public void agreeingStoresConsentAndChecksForUpdate() throws Exception {
+    public void agreeStoresConsentAndShowsUpdate() throws Exception {
         start(false);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+        consent(R.id.btn_agree);
         assertEquals("1", SharedPreferencesUtil.getData("isshow", ""));
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("update") != null);
-        Dialog d = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("update")).getDialog();
+        Dialog d = ShadowDialog.getLatestDialog();
         String s = shownText(d.getWindow().getDecorView());
         assertTrue(s, s.contains("发现新版本 1.1.0") && s.contains("新增打卡评论") && s.contains("以后再说"));
         click(((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -125,16 +127,16 @@ public class HomeTest extends ServerTestBase {
     public void noUpdateDialogWhenCurrent() throws Exception {
         StubServer.db().getAsJsonObject("config").addProperty("version", "1.0.0");
         start(false);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        consent(R.id.btn_agree);
+        long end = System.currentTimeMillis() + 3000;
+        waitFor(() -> System.currentTimeMillis() > end); // the reply has come
         assertNull(a.getSupportFragmentManager().findFragmentByTag("update"));
     }
 
     @Test
     public void decliningOrBackClosesTheApp() throws Exception {
         start(false);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_disagree).performClick();
+        consent(R.id.btn_disagree);
         assertTrue(a.isFinishing());
         assertEquals("", SharedPreferencesUtil.getData("isshow", ""));
         c.pause().stop().destroy();
@@ -144,7 +146,7 @@ public class HomeTest extends ServerTestBase {
     }
 
     @Test
-    public void bannerClickOpensTheScreenItsTypeNames() throws Exception {
+    public void bannerClickRoutesByType() throws Exception {
         JsonArray b = StubServer.list("banners");
         while (b.size() > 2) b.remove(2);
         for (int t = 2; t < 6; t++) {
@@ -154,12 +156,11 @@ public class HomeTest extends ServerTestBase {
             b.add(o);
         }
         start(true);
-        ViewPager p = (ViewPager) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0);
+        ViewPager p = (ViewPager) ((ViewGroup) v(R.id.banner)).getChildAt(0);
         Class<?>[] to = {MyWebViewActivity.class, CourseDetailsActivity.class, CourseDetailsActivity.class, TeacherDetailsActivity1.class, SchoolDetailsActivity.class, NewsDetailsActivity.class};
         for (int t = 0; t < 6; t++) {
             p.setCurrentItem(t, false);
-            p.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY));
-            p.layout(0, 0, 320, 160);
+            ShadowLooper.idleMainLooper();
             for (int k = 0; k < p.getChildCount(); k++) if (p.getChildAt(k).getLeft() == p.getScrollX()) p.getChildAt(k).performClick();
             Intent i = shadowOf(a).getNextStartedActivity();
             assertEquals(to[t].getName(), i.getComponent().getClassName());
@@ -171,25 +172,25 @@ public class HomeTest extends ServerTestBase {
     @Test
     public void homeButtonsOpenTheirScreens() throws Exception {
         start(true);
-        opened(a.findViewById(R.id.et_search), SearchActivity.class);
-        opened(a.findViewById(R.id.click_teachercommend), TeacherListActivity.class);
-        opened(a.findViewById(R.id.clcik_agencyrecommend), SchoolListActivity.class);
-        opened(a.findViewById(R.id.click_history), NewsListActivity.class);
-        opened(a.findViewById(R.id.organizationly), MyDaKa_Activity.class);
-        click(a.findViewById(R.id.radio3));
-        opened(a.findViewById(R.id.click_exams), ExamsCateListActivity.class);
-        opened(a.findViewById(R.id.click_news), NewsListActivity.class);
+        opened(v(R.id.et_search), SearchActivity.class);
+        opened(v(R.id.click_teachercommend), TeacherListActivity.class);
+        opened(v(R.id.clcik_agencyrecommend), SchoolListActivity.class);
+        opened(v(R.id.click_history), NewsListActivity.class);
+        opened(v(R.id.organizationly), MyDaKa_Activity.class);
+        click(v(R.id.radio3));
+        opened(v(R.id.click_exams), ExamsCateListActivity.class);
+        opened(v(R.id.click_news), NewsListActivity.class);
     }
 
     @Test
-    public void moreButtonSwitchesToCourseTabWithItsType() throws Exception {
+    public void moreSwitchesToCourseTabWithType() throws Exception {
         start(true);
-        click(a.findViewById(R.id.click_live));
-        assertTrue(((android.widget.RadioButton) a.findViewById(R.id.radio2)).isChecked());
+        click(v(R.id.click_live));
+        assertTrue(((RadioButton) v(R.id.radio2)).isChecked());
         assertTrue(MainFragment2.getInstance().isVisible());
         assertTrue(shownText(a).contains("初阶"));
-        click(a.findViewById(R.id.radio1));
-        click(a.findViewById(R.id.click_select));
+        click(v(R.id.radio1));
+        click(v(R.id.click_select));
         assertTrue(shownText(a).contains("课程介绍"));
         assertTrue(MainFragment2.getInstance().isVisible());
     }
