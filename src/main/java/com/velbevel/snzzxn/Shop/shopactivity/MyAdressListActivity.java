@@ -15,7 +15,6 @@ import com.velbevel.snzzxn.R;
 import com.velbevel.snzzxn.Shop.shopadapter.MyAdressListAdapter;
 import com.velbevel.snzzxn.base.BaseRecyclerActivity;
 import com.velbevel.snzzxn.myretrofit.bean.ShopGetAddressListBean;
-import com.velbevel.snzzxn.myretrofit.bean.UserCouponListBean;
 import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
 import com.velbevel.snzzxn.myretrofit.view.BaseView;
 import com.velbevel.snzzxn.popwindow.bottomdialog.ProvinceCityCountyTownBean;
@@ -216,7 +215,7 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
                     mAdapter.loadMoreEnd();
                 }
             } else {
-                ToolUtil.showTip(((UserCouponListBean) t).getMsg());//弹出错误信息
+                ToolUtil.showTip(((ShopGetAddressListBean) t).getMsg());//弹出错误信息
             }
         }
 

@@ -1,22 +1,59 @@
 package com.velbevel.snzzxn.Shop.shopactivity;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+import com.velbevel.snzzxn.Constant;
 import com.velbevel.snzzxn.R;
+import com.velbevel.snzzxn.activity.login.LoginActivity;
+import com.velbevel.snzzxn.activity.personalcenter.SetPayPwdActivity;
+import com.velbevel.snzzxn.adapter.Main2Adapter;
 import com.velbevel.snzzxn.base.BaseActivty;
+import com.velbevel.snzzxn.myretrofit.bean.BaseBean;
+import com.velbevel.snzzxn.myretrofit.bean.ShopBalaceBean;
+import com.velbevel.snzzxn.myretrofit.bean.ShopCartListBean;
+import com.velbevel.snzzxn.myretrofit.bean.ShopGenerateOrderBean;
+import com.velbevel.snzzxn.myretrofit.bean.ShopGetAddressListBean;
+import com.velbevel.snzzxn.myretrofit.bean.ShopReadyOrderBean;
+import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
+import com.velbevel.snzzxn.myretrofit.view.BaseView;
+import com.velbevel.snzzxn.utils.M;
+import com.velbevel.snzzxn.utils.OpenUtil;
+import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
+import com.velbevel.snzzxn.utils.ToolUtil;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * 确认订单，extra "cart_ids" 为所选购物车id
+ * 确认订单，extra "cart_ids" 为所选购物车id，或 "goods_id" + "num" 立即购买；提交后用余额支付
  */
-public class ShopConfirmInfoActivity extends BaseActivty {
+public class ShopConfirmInfoActivity extends BaseActivty implements BaseView, View.OnClickListener {
 
     View click_address;
-    TextView tv_name, tv_phone, tv_address, tv_total, click_submit;
+    TextView tv_name, tv_phone, tv_address, tv_total, tv_money, click_submit;
+    EditText et_note;
     RecyclerView recyclerView;
     String cart_ids;
+    private MyPresenter myPresenter = new MyPresenter(this);
+    private ShopGetAddressListBean.ShopGetAddressList address;
+    private String orderId;
+    private BaseQuickAdapter<ShopCartListBean.ShopCartList, BaseViewHolder> mAdapter = new BaseQuickAdapter<ShopCartListBean.ShopCartList, BaseViewHolder>(R.layout.item_simple) {
+        @Override
+        protected void convert(BaseViewHolder helper, ShopCartListBean.ShopCartList item) {
+            Main2Adapter.bindSimple(helper.itemView, item.image, item.goods_name, "￥" + item.shop_price + " × " + item.goods_num);
+        }
+    };
 
     @Override
     protected int setLayoutId() {
@@ -36,8 +73,115 @@ public class ShopConfirmInfoActivity extends BaseActivty {
         tv_phone = findViewById(R.id.tv_phone);
         tv_address = findViewById(R.id.tv_address);
         tv_total = findViewById(R.id.tv_total);
+        tv_money = findViewById(R.id.tv_money);
+        et_note = findViewById(R.id.et_note);
         click_submit = findViewById(R.id.click_submit);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(mAdapter);
+        click_address.setOnClickListener(this);
+        click_submit.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 从地址页返回时重新取默认地址；已下单则不再重算
+        if (orderId == null) myPresenter.shopreadyOrder(params());
+    }
+
+    private Map<String, Object> params() {
+        Map<String, Object> map = new HashMap<>();
+        if (cart_ids != null) map.put("cart_ids", cart_ids);
+        else {
+            map.put("goods_id", getIntent().getStringExtra("goods_id"));
+            map.put("num", getIntent().getStringExtra("num"));
+        }
+        return map;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == click_address) {
+            Intent intent = new Intent(this, MyAdressListActivity.class);
+            intent.putExtra("id", address == null ? "" : address.address_id);
+            startActivity(intent);
+        } else if (orderId != null) {
+            pay();
+        } else if (address == null) {
+            ToolUtil.showTip("请添加收货地址");
+        } else {
+            Map<String, Object> map = params();
+            map.put("address_id", address.address_id);
+            map.put("user_note", et_note.getText().toString());
+            myPresenter.shopgenerateOrder(map);
+        }
+    }
+
+    private void pay() {
+        if (!"1".equals(SharedPreferencesUtil.getData("isSetPayPwd", ""))) {
+            ToolUtil.showTip("请先设置支付密码");
+            OpenUtil.openActivity(this, SetPayPwdActivity.class);
+            return;
+        }
+        final EditText et = new EditText(this);
+        et.setId(R.id.et_paypwd);
+        et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        new AlertDialog.Builder(this).setTitle("请输入支付密码").setView(et).setNegativeButton("取消", null)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("order_id", orderId);
+                        map.put("paypwd", et.getText().toString());
+                        myPresenter.shopbalace(map);
+                    }
+                }).show();
+    }
+
+    @Override
+    public void onSuccess(Object t) {
+        BaseBean bean = (BaseBean) t;
+        if (bean.getCode().equals("999")) {
+            OpenUtil.openLoginActivity(this, LoginActivity.class);
+        } else if (!bean.getCode().equals("200")) {
+            ToolUtil.showTip(bean.getMsg());
+        } else if (t instanceof ShopBalaceBean) {
+            ToolUtil.showTip(bean.getMsg());
+            Intent intent = new Intent(this, MyShopOrderListActivity.class);
+            intent.putExtra("page", 2);
+            startActivity(intent);
+            finish();
+        } else try {
+            String json = M.getDecodeData(Constant.Request_Key, bean.getData());
+            if (t instanceof ShopGenerateOrderBean) {
+                orderId = new Gson().fromJson(json, ShopGenerateOrderBean.Order.class).order_id;
+                pay();
+            } else if (t instanceof ShopReadyOrderBean) {
+                ShopReadyOrderBean.ReadyOrder ready = new Gson().fromJson(json, ShopReadyOrderBean.ReadyOrder.class);
+                address = ready.address;
+                tv_name.setText(address == null ? "请添加收货地址" : address.consignee);
+                tv_phone.setText(address == null ? "" : address.mobile);
+                tv_address.setText(address == null ? "" : address.provincename + address.cityname + address.districtname + address.twonname + address.address);
+                mAdapter.setNewData(ready.goods);
+                tv_money.setText("商品合计：￥" + ready.goods_price + "    运费：￥" + ready.freight);
+                tv_total.setText("实付：￥" + ready.order_amount);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailed(String msg) {
+        ToolUtil.showTip("网络链接超时");
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
     }
 }

@@ -1,3 +1,7 @@
 package com.velbevel.snzzxn.myretrofit.bean;
 
-public class ShopCouponListBean extends BaseBean { }
+public class ShopCouponListBean extends BaseBean {
+    public static class Coupon {
+        public String id, title, money, condition, end_time;
+    }
+}

@@ -1,3 +1,10 @@
 package com.velbevel.snzzxn.myretrofit.bean;
 
-public class ShopGoodsInfoBean extends BaseBean { }
+import java.util.List;
+
+public class ShopGoodsInfoBean extends BaseBean {
+    public static class GoodsInfo {
+        public String id, title, price, stock, remark, freight, points, points_money, description, coupon_num;
+        public List<String> images;
+    }
+}

@@ -1,3 +1,11 @@
 package com.velbevel.snzzxn.myretrofit.bean;
 
-public class ShopReadyOrderBean extends BaseBean { }
+import java.util.List;
+
+public class ShopReadyOrderBean extends BaseBean {
+    public static class ReadyOrder {
+        public ShopGetAddressListBean.ShopGetAddressList address;
+        public List<ShopCartListBean.ShopCartList> goods;
+        public String goods_price, freight, order_amount;
+    }
+}

@@ -184,6 +184,9 @@ public class ShopMainFragment2 extends Fragment implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.guangguang:
+                getActivity().findViewById(R.id.rb1).performClick();
+                break;
             case R.id.bianji:
                 // Each tap flips the mode. In delete mode the total is hidden and the bottom
                 // button deletes instead of checking out.

@@ -84,7 +84,7 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
         myPresenter.authorityinfomation(new HashMap<>());
     }
 
-    @OnClick({R.id.titleLeft, R.id.click_myorderlist, R.id.click_mycoupons})
+    @OnClick({R.id.titleLeft, R.id.click_myorderlist, R.id.click_mycoupons, R.id.click_kefu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.titleLeft:
@@ -95,6 +95,9 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
                 break;
             case R.id.click_mycoupons:
                 OpenUtil.openActivity(getActivity(), ShopUserCouponListActivity.class);
+                break;
+            case R.id.click_kefu:
+                myPresenter.homeconfigure(new HashMap<>());
                 break;
         }
     }

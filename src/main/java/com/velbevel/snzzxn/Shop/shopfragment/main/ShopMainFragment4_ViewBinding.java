@@ -14,7 +14,7 @@ import com.velbevel.snzzxn.R;
 import com.velbevel.snzzxn.widght.ImageViewPlus;
 
 /**
- * Binds six view fields on the fragment and routes three click targets to onViewClicked, each
+ * Binds six view fields on the fragment and routes four click targets to onViewClicked, each
  * through a debouncing listener.
  */
 public class ShopMainFragment4_ViewBinding implements Unbinder {
@@ -23,6 +23,7 @@ public class ShopMainFragment4_ViewBinding implements Unbinder {
     private View view2131230999;
     private View view2131230993;
     private View view2131232022;
+    private View view2131231000;
 
     @UiThread
     public ShopMainFragment4_ViewBinding(final ShopMainFragment4 target, View source) {
@@ -47,6 +48,14 @@ public class ShopMainFragment4_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.click_mycoupons, "method 'onViewClicked'");
         view2131230993 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.click_kefu, "method 'onViewClicked'");
+        view2131231000 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,5 +97,7 @@ public class ShopMainFragment4_ViewBinding implements Unbinder {
         view2131230993 = null;
         view2131232022.setOnClickListener(null);
         view2131232022 = null;
+        view2131231000.setOnClickListener(null);
+        view2131231000 = null;
     }
 }
