@@ -229,11 +229,12 @@ public class ShopTest extends ServerTestBase {
         ((EditText) a.findViewById(R.id.et_mobile)).setText("13900000000");
         ((EditText) a.findViewById(R.id.et_address)).setText("天平路88号");
         click(root, R.id.tv_region);
-        ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         for (String name : new String[]{"上海市", "上海市", "徐汇区", "天平路街道"}) {
+            ListView regions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
             int i = 0;
             while (!name.equals(regions.getAdapter().getItem(i))) i++;
             regions.performItemClick(null, i, i);
+            ShadowLooper.idleMainLooper();
         }
         assertEquals("上海市上海市徐汇区天平路街道", ((TextView) a.findViewById(R.id.tv_region)).getText().toString());
         click(root, R.id.click_save);

@@ -1,6 +1,5 @@
 package com.velbevel.snzzxn.Shop.shopactivity;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import com.velbevel.snzzxn.R;
@@ -9,7 +8,7 @@ import com.velbevel.snzzxn.utils.DialogUtil;
 import java.util.Map;
 
 /**
- * 编辑收货地址，extras见MyAdressListActivity（"id"为address_id）
+ * 编辑收货地址，extras见MyAdressListActivity（"id"为address_id）；可设为默认、删除
  */
 public class EditAddressActivity extends AddAddressActivity {
 
@@ -36,8 +35,8 @@ public class EditAddressActivity extends AddAddressActivity {
     }
 
     @Override
-    protected Map<String, Object> map() {
-        Map<String, Object> map = super.map();
+    protected Map<String, Object> map(Object... kv) {
+        Map<String, Object> map = super.map(kv);
         map.put("address_id", getIntent().getStringExtra("id"));
         return map;
     }
@@ -47,12 +46,7 @@ public class EditAddressActivity extends AddAddressActivity {
         if (v.getId() == R.id.click_default) {
             myPresenter.shopsetDefaultAddress(map());
         } else if (v.getId() == R.id.click_delete) {
-            DialogUtil.showDialog(mContext, "确认删除该地址？", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    myPresenter.shopdelAddress(map());
-                }
-            });
+            DialogUtil.showDialog(mContext, "确认删除该地址？", (dialog, which) -> myPresenter.shopdelAddress(map()));
         } else {
             super.onClick(v);
         }

@@ -1,6 +1,5 @@
 package com.velbevel.snzzxn.Shop.shopactivity;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -12,27 +11,22 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
-import com.velbevel.snzzxn.Constant;
 import com.velbevel.snzzxn.R;
-import com.velbevel.snzzxn.activity.login.LoginActivity;
+import com.velbevel.snzzxn.Shop.ShopReply;
 import com.velbevel.snzzxn.activity.personalcenter.SetPayPwdActivity;
 import com.velbevel.snzzxn.adapter.Main2Adapter;
 import com.velbevel.snzzxn.base.BaseActivty;
-import com.velbevel.snzzxn.myretrofit.bean.BaseBean;
 import com.velbevel.snzzxn.myretrofit.bean.ShopBalaceBean;
-import com.velbevel.snzzxn.myretrofit.bean.ShopCartListBean;
+import com.velbevel.snzzxn.myretrofit.bean.ShopCartListBean.ShopCartList;
 import com.velbevel.snzzxn.myretrofit.bean.ShopGenerateOrderBean;
 import com.velbevel.snzzxn.myretrofit.bean.ShopGetAddressListBean;
 import com.velbevel.snzzxn.myretrofit.bean.ShopReadyOrderBean;
 import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
 import com.velbevel.snzzxn.myretrofit.view.BaseView;
-import com.velbevel.snzzxn.utils.M;
 import com.velbevel.snzzxn.utils.OpenUtil;
 import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
 import com.velbevel.snzzxn.utils.ToolUtil;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -48,9 +42,9 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView, Vi
     private MyPresenter myPresenter = new MyPresenter(this);
     private ShopGetAddressListBean.ShopGetAddressList address;
     private String orderId;
-    private BaseQuickAdapter<ShopCartListBean.ShopCartList, BaseViewHolder> mAdapter = new BaseQuickAdapter<ShopCartListBean.ShopCartList, BaseViewHolder>(R.layout.item_simple) {
+    private BaseQuickAdapter<ShopCartList, BaseViewHolder> mAdapter = new BaseQuickAdapter<ShopCartList, BaseViewHolder>(R.layout.item_simple) {
         @Override
-        protected void convert(BaseViewHolder helper, ShopCartListBean.ShopCartList item) {
+        protected void convert(BaseViewHolder helper, ShopCartList item) {
             Main2Adapter.bindSimple(helper.itemView, item.image, item.goods_name, "￥" + item.shop_price + " × " + item.goods_num);
         }
     };
@@ -68,7 +62,6 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView, Vi
     @Override
     protected void initView() {
         cart_ids = getIntent().getStringExtra("cart_ids");
-        click_address = findViewById(R.id.click_address);
         tv_name = findViewById(R.id.tv_name);
         tv_phone = findViewById(R.id.tv_phone);
         tv_address = findViewById(R.id.tv_address);
@@ -79,7 +72,7 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView, Vi
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
-        click_address.setOnClickListener(this);
+        (click_address = findViewById(R.id.click_address)).setOnClickListener(this);
         click_submit.setOnClickListener(this);
     }
 
@@ -91,21 +84,13 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView, Vi
     }
 
     private Map<String, Object> params() {
-        Map<String, Object> map = new HashMap<>();
-        if (cart_ids != null) map.put("cart_ids", cart_ids);
-        else {
-            map.put("goods_id", getIntent().getStringExtra("goods_id"));
-            map.put("num", getIntent().getStringExtra("num"));
-        }
-        return map;
+        return cart_ids != null ? ShopReply.map("cart_ids", cart_ids) : ShopReply.map("goods_id", getIntent().getStringExtra("goods_id"), "num", getIntent().getStringExtra("num"));
     }
 
     @Override
     public void onClick(View v) {
         if (v == click_address) {
-            Intent intent = new Intent(this, MyAdressListActivity.class);
-            intent.putExtra("id", address == null ? "" : address.address_id);
-            startActivity(intent);
+            startActivity(new Intent(this, MyAdressListActivity.class).putExtra("id", address == null ? "" : address.address_id));
         } else if (orderId != null) {
             pay();
         } else if (address == null) {
@@ -128,60 +113,38 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView, Vi
         et.setId(R.id.et_paypwd);
         et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         new AlertDialog.Builder(this).setTitle("请输入支付密码").setView(et).setNegativeButton("取消", null)
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", orderId);
-                        map.put("paypwd", et.getText().toString());
-                        myPresenter.shopbalace(map);
-                    }
-                }).show();
+                .setPositiveButton("确定", (dialog, which) -> myPresenter.shopbalace(ShopReply.map("order_id", orderId, "paypwd", et.getText().toString()))).show();
     }
 
     @Override
     public void onSuccess(Object t) {
-        BaseBean bean = (BaseBean) t;
-        if (bean.getCode().equals("999")) {
-            OpenUtil.openLoginActivity(this, LoginActivity.class);
-        } else if (!bean.getCode().equals("200")) {
-            ToolUtil.showTip(bean.getMsg());
-        } else if (t instanceof ShopBalaceBean) {
-            ToolUtil.showTip(bean.getMsg());
-            Intent intent = new Intent(this, MyShopOrderListActivity.class);
-            intent.putExtra("page", 2);
-            startActivity(intent);
+        String json = ShopReply.json(this, t);
+        if (json == null) return;
+        if (t instanceof ShopBalaceBean) {
+            ToolUtil.showTip(((ShopBalaceBean) t).getMsg());
+            startActivity(new Intent(this, MyShopOrderListActivity.class).putExtra("page", 2));
             finish();
-        } else try {
-            String json = M.getDecodeData(Constant.Request_Key, bean.getData());
-            if (t instanceof ShopGenerateOrderBean) {
-                orderId = new Gson().fromJson(json, ShopGenerateOrderBean.Order.class).order_id;
-                pay();
-            } else if (t instanceof ShopReadyOrderBean) {
-                ShopReadyOrderBean.ReadyOrder ready = new Gson().fromJson(json, ShopReadyOrderBean.ReadyOrder.class);
-                address = ready.address;
-                tv_name.setText(address == null ? "请添加收货地址" : address.consignee);
-                tv_phone.setText(address == null ? "" : address.mobile);
-                tv_address.setText(address == null ? "" : address.provincename + address.cityname + address.districtname + address.twonname + address.address);
-                mAdapter.setNewData(ready.goods);
-                tv_money.setText("商品合计：￥" + ready.goods_price + "    运费：￥" + ready.freight);
-                tv_total.setText("实付：￥" + ready.order_amount);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        } else if (t instanceof ShopGenerateOrderBean) {
+            orderId = ShopReply.<ShopGenerateOrderBean.Order>parse(json, ShopGenerateOrderBean.Order.class).order_id;
+            pay();
+        } else if (t instanceof ShopReadyOrderBean) {
+            ShopReadyOrderBean.ReadyOrder ready = ShopReply.parse(json, ShopReadyOrderBean.ReadyOrder.class);
+            address = ready.address;
+            tv_name.setText(address == null ? "请添加收货地址" : address.consignee);
+            tv_phone.setText(address == null ? "" : address.mobile);
+            tv_address.setText(address == null ? "" : address.provincename + address.cityname + address.districtname + address.twonname + address.address);
+            mAdapter.setNewData(ready.goods);
+            tv_money.setText("商品合计：￥" + ready.goods_price + "    运费：￥" + ready.freight);
+            tv_total.setText("实付：￥" + ready.order_amount);
         }
     }
 
     @Override
-    public void onFailed(String msg) {
-        ToolUtil.showTip("网络链接超时");
-    }
+    public void onFailed(String msg) { ToolUtil.showTip("网络链接超时"); }
 
     @Override
-    public void showLoading() {
-    }
+    public void showLoading() { }
 
     @Override
-    public void hideLoading() {
-    }
+    public void hideLoading() { }
 }

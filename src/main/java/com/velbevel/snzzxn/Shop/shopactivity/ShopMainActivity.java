@@ -14,7 +14,7 @@ import com.velbevel.snzzxn.Shop.shopfragment.main.ShopMainFragment4;
 import com.velbevel.snzzxn.base.NoTitleBaseActivty;
 
 /**
- * 商城：fl_content 放各页，底部 rg_shop 切换 商城/购物车/订单/我的；extra "tab" 选中第几页
+ * 商城：fl_content 放各页，底部 rg_shop 切换 商城/购物车/订单/我的；extra "tab" 为要显示的页
  */
 public class ShopMainActivity extends NoTitleBaseActivty implements RadioGroup.OnCheckedChangeListener {
     private static final int[] TABS = {R.id.rb1, R.id.rb2, R.id.rb3, R.id.rb4};
@@ -28,30 +28,27 @@ public class ShopMainActivity extends NoTitleBaseActivty implements RadioGroup.O
     @Override
     protected void initView() {
         ((RadioGroup) findViewById(R.id.rg_shop)).setOnCheckedChangeListener(this);
-        showTab(getIntent().getIntExtra("tab", 0));
+        onNewIntent(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        showTab(intent.getIntExtra("tab", 0));
-    }
-
-    public void showTab(int tab) {
-        ((RadioButton) findViewById(TABS[tab])).setChecked(true);
+        ((RadioButton) findViewById(TABS[intent.getIntExtra("tab", 0)])).setChecked(true);
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < 4; i++) {
+            Fragment f = fragments[i];
             if (TABS[i] != checkedId) {
-                if (fragments[i] != null) transaction.hide(fragments[i]);
-            } else if (fragments[i] == null) {
+                if (f != null) transaction.hide(f);
+            } else if (f != null) {
+                transaction.show(f);
+            } else {
                 fragments[i] = i == 0 ? new ShopMainFragment1() : i == 1 ? ShopMainFragment2.getInstance(true) : i == 2 ? new ShopMainFragment3() : new ShopMainFragment4();
                 transaction.add(R.id.fl_content, fragments[i]);
-            } else {
-                transaction.show(fragments[i]);
             }
         }
         transaction.commit();

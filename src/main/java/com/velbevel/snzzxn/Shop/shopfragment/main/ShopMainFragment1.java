@@ -12,33 +12,28 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.velbevel.snzzxn.Constant;
 import com.velbevel.snzzxn.R;
+import com.velbevel.snzzxn.Shop.ShopReply;
 import com.velbevel.snzzxn.Shop.shopactivity.GoodsDetailsActivity;
 import com.velbevel.snzzxn.adapter.Main2Adapter;
-import com.velbevel.snzzxn.myretrofit.bean.ShopGoodsListBean;
+import com.velbevel.snzzxn.myretrofit.bean.ShopGoodsListBean.Goods;
 import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
 import com.velbevel.snzzxn.myretrofit.view.BaseView;
-import com.velbevel.snzzxn.utils.M;
-import com.velbevel.snzzxn.utils.ToolUtil;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 商城首页：商品列表（两列，分页），点击进入商品详情
  */
-public class ShopMainFragment1 extends Fragment implements BaseView, BaseQuickAdapter.OnItemChildClickListener {
+public class ShopMainFragment1 extends Fragment implements BaseView, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     RecyclerView recyclerView;
     private MyPresenter myPresenter = new MyPresenter(this);
     private int currentPage = 1;
-    private BaseQuickAdapter<ShopGoodsListBean.Goods, BaseViewHolder> mAdapter = new BaseQuickAdapter<ShopGoodsListBean.Goods, BaseViewHolder>(R.layout.item_course_grid) {
+    private BaseQuickAdapter<Goods, BaseViewHolder> mAdapter = new BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_course_grid) {
         @Override
-        protected void convert(BaseViewHolder helper, ShopGoodsListBean.Goods item) {
+        protected void convert(BaseViewHolder helper, Goods item) {
             Main2Adapter.bindSimple(helper.itemView, item.image, item.title, "已售" + item.sales);
             helper.setText(R.id.tv_price, "￥" + item.price).addOnClickListener(R.id.click_item);
         }
@@ -57,63 +52,39 @@ public class ShopMainFragment1 extends Fragment implements BaseView, BaseQuickAd
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mAdapter.setOnItemChildClickListener(this);
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                initData();
-            }
-        }, recyclerView);
+        mAdapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setAdapter(mAdapter);
-        initData();
+        onLoadMoreRequested();
         return view;
     }
 
-    private void initData() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("page", currentPage);
-        map.put("limit", 10);
-        myPresenter.shopgoodsList(map);
+    @Override
+    public void onLoadMoreRequested() {
+        myPresenter.shopgoodsList(ShopReply.map("page", currentPage, "limit", 10));
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent intent = new Intent(getActivity(), GoodsDetailsActivity.class);
-        intent.putExtra("id", mAdapter.getItem(position).id);
-        startActivity(intent);
+        startActivity(new Intent(getActivity(), GoodsDetailsActivity.class).putExtra("id", mAdapter.getItem(position).id));
     }
 
     @Override
     public void onSuccess(Object t) {
-        if (t instanceof ShopGoodsListBean) {
-            ShopGoodsListBean bean = (ShopGoodsListBean) t;
-            if (bean.getCode().equals("200")) {
-                try {
-                    List<ShopGoodsListBean.Goods> goods = new Gson().fromJson(M.getDecodeData(Constant.Request_Key, bean.getData()),
-                            new TypeToken<List<ShopGoodsListBean.Goods>>() {}.getType());
-                    if (currentPage == 1) mAdapter.setNewData(goods);
-                    else mAdapter.addData(goods);
-                    currentPage++;
-                    if (goods.size() < 10) mAdapter.loadMoreEnd();
-                    else mAdapter.loadMoreComplete();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            } else {
-                ToolUtil.showTip(bean.getMsg());
-            }
-        }
+        String json = ShopReply.json(getActivity(), t);
+        if (json == null) return;
+        List<Goods> goods = ShopReply.parse(json, new TypeToken<List<Goods>>() {}.getType());
+        if (currentPage++ == 1) mAdapter.setNewData(goods);
+        else mAdapter.addData(goods);
+        if (goods.size() < 10) mAdapter.loadMoreEnd();
+        else mAdapter.loadMoreComplete();
     }
 
     @Override
-    public void onFailed(String msg) {
-        mAdapter.loadMoreComplete();
-    }
+    public void onFailed(String msg) { mAdapter.loadMoreComplete(); }
 
     @Override
-    public void showLoading() {
-    }
+    public void showLoading() { }
 
     @Override
-    public void hideLoading() {
-    }
+    public void hideLoading() { }
 }
