@@ -34,14 +34,10 @@ import java.util.Map;
  */
 public class ShopConfirmInfoActivity extends BaseActivty implements BaseView, View.OnClickListener {
 
-    View click_address;
-    TextView tv_name, tv_phone, tv_address, tv_total, tv_money, click_submit;
-    EditText et_note;
-    RecyclerView recyclerView;
-    String cart_ids;
+    private String cart_ids, orderId;
+    private EditText et_note;
     private MyPresenter myPresenter = new MyPresenter(this);
     private ShopGetAddressListBean.ShopGetAddressList address;
-    private String orderId;
     private BaseQuickAdapter<ShopCartList, BaseViewHolder> mAdapter = new BaseQuickAdapter<ShopCartList, BaseViewHolder>(R.layout.item_simple) {
         @Override
         protected void convert(BaseViewHolder helper, ShopCartList item) {
@@ -62,18 +58,12 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView, Vi
     @Override
     protected void initView() {
         cart_ids = getIntent().getStringExtra("cart_ids");
-        tv_name = findViewById(R.id.tv_name);
-        tv_phone = findViewById(R.id.tv_phone);
-        tv_address = findViewById(R.id.tv_address);
-        tv_total = findViewById(R.id.tv_total);
-        tv_money = findViewById(R.id.tv_money);
         et_note = findViewById(R.id.et_note);
-        click_submit = findViewById(R.id.click_submit);
-        recyclerView = findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
-        (click_address = findViewById(R.id.click_address)).setOnClickListener(this);
-        click_submit.setOnClickListener(this);
+        findViewById(R.id.click_address).setOnClickListener(this);
+        findViewById(R.id.click_submit).setOnClickListener(this);
     }
 
     @Override
@@ -87,9 +77,13 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView, Vi
         return cart_ids != null ? ShopReply.map("cart_ids", cart_ids) : ShopReply.map("goods_id", getIntent().getStringExtra("goods_id"), "num", getIntent().getStringExtra("num"));
     }
 
+    private void text(int id, String text) {
+        ((TextView) findViewById(id)).setText(text);
+    }
+
     @Override
     public void onClick(View v) {
-        if (v == click_address) {
+        if (v.getId() == R.id.click_address) {
             startActivity(new Intent(this, MyAdressListActivity.class).putExtra("id", address == null ? "" : address.address_id));
         } else if (orderId != null) {
             pay();
@@ -127,15 +121,15 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView, Vi
         } else if (t instanceof ShopGenerateOrderBean) {
             orderId = ShopReply.<ShopGenerateOrderBean.Order>parse(json, ShopGenerateOrderBean.Order.class).order_id;
             pay();
-        } else if (t instanceof ShopReadyOrderBean) {
+        } else {
             ShopReadyOrderBean.ReadyOrder ready = ShopReply.parse(json, ShopReadyOrderBean.ReadyOrder.class);
-            address = ready.address;
-            tv_name.setText(address == null ? "请添加收货地址" : address.consignee);
-            tv_phone.setText(address == null ? "" : address.mobile);
-            tv_address.setText(address == null ? "" : address.provincename + address.cityname + address.districtname + address.twonname + address.address);
+            ShopGetAddressListBean.ShopGetAddressList a = address = ready.address;
+            text(R.id.tv_name, a == null ? "请添加收货地址" : a.consignee);
+            text(R.id.tv_phone, a == null ? "" : a.mobile);
+            text(R.id.tv_address, a == null ? "" : a.provincename + a.cityname + a.districtname + a.twonname + a.address);
+            text(R.id.tv_money, "商品合计：￥" + ready.goods_price + "    运费：￥" + ready.freight);
+            text(R.id.tv_total, "实付：￥" + ready.order_amount);
             mAdapter.setNewData(ready.goods);
-            tv_money.setText("商品合计：￥" + ready.goods_price + "    运费：￥" + ready.freight);
-            tv_total.setText("实付：￥" + ready.order_amount);
         }
     }
 
