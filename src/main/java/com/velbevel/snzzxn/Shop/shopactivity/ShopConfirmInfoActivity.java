@@ -1,22 +1,49 @@
 package com.velbevel.snzzxn.Shop.shopactivity;
 
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.velbevel.snzzxn.R;
+import com.velbevel.snzzxn.Shop.ShopReply;
+import com.velbevel.snzzxn.activity.personalcenter.SetPayPwdActivity;
+import com.velbevel.snzzxn.adapter.Main2Adapter;
 import com.velbevel.snzzxn.base.BaseActivty;
+import com.velbevel.snzzxn.myretrofit.bean.ShopBalaceBean;
+import com.velbevel.snzzxn.myretrofit.bean.ShopCartListBean.ShopCartList;
+import com.velbevel.snzzxn.myretrofit.bean.ShopGenerateOrderBean;
+import com.velbevel.snzzxn.myretrofit.bean.ShopGetAddressListBean;
+import com.velbevel.snzzxn.myretrofit.bean.ShopReadyOrderBean;
+import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
+import com.velbevel.snzzxn.myretrofit.view.BaseView;
+import com.velbevel.snzzxn.utils.OpenUtil;
+import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
+import com.velbevel.snzzxn.utils.ToolUtil;
+
+import java.util.Map;
 
 /**
- * 确认订单，extra "cart_ids" 为所选购物车id
+ * 确认订单，extra "cart_ids" 为所选购物车id，或 "goods_id" + "num" 立即购买；提交后用余额支付
  */
-public class ShopConfirmInfoActivity extends BaseActivty {
+public class ShopConfirmInfoActivity extends BaseActivty implements BaseView, View.OnClickListener {
 
-    View click_address;
-    TextView tv_name, tv_phone, tv_address, tv_total, click_submit;
-    RecyclerView recyclerView;
-    String cart_ids;
+    private String cart_ids, orderId;
+    private EditText et_note;
+    private MyPresenter myPresenter = new MyPresenter(this);
+    private ShopGetAddressListBean.ShopGetAddressList address;
+    private BaseQuickAdapter<ShopCartList, BaseViewHolder> mAdapter = new BaseQuickAdapter<ShopCartList, BaseViewHolder>(R.layout.item_simple) {
+        @Override
+        protected void convert(BaseViewHolder helper, ShopCartList item) {
+            Main2Adapter.bindSimple(helper.itemView, item.image, item.goods_name, "￥" + item.shop_price + " × " + item.goods_num);
+        }
+    };
 
     @Override
     protected int setLayoutId() {
@@ -31,13 +58,87 @@ public class ShopConfirmInfoActivity extends BaseActivty {
     @Override
     protected void initView() {
         cart_ids = getIntent().getStringExtra("cart_ids");
-        click_address = findViewById(R.id.click_address);
-        tv_name = findViewById(R.id.tv_name);
-        tv_phone = findViewById(R.id.tv_phone);
-        tv_address = findViewById(R.id.tv_address);
-        tv_total = findViewById(R.id.tv_total);
-        click_submit = findViewById(R.id.click_submit);
-        recyclerView = findViewById(R.id.recyclerView);
+        et_note = findViewById(R.id.et_note);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(mAdapter);
+        findViewById(R.id.click_address).setOnClickListener(this);
+        findViewById(R.id.click_submit).setOnClickListener(this);
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 从地址页返回时重新取默认地址；已下单则不再重算
+        if (orderId == null) myPresenter.shopreadyOrder(params());
+    }
+
+    private Map<String, Object> params() {
+        return cart_ids != null ? ShopReply.map("cart_ids", cart_ids) : ShopReply.map("goods_id", getIntent().getStringExtra("goods_id"), "num", getIntent().getStringExtra("num"));
+    }
+
+    private void text(int id, String text) {
+        ((TextView) findViewById(id)).setText(text);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.click_address) {
+            startActivity(new Intent(this, MyAdressListActivity.class).putExtra("id", address == null ? "" : address.address_id));
+        } else if (orderId != null) {
+            pay();
+        } else if (address == null) {
+            ToolUtil.showTip("请添加收货地址");
+        } else {
+            Map<String, Object> map = params();
+            map.put("address_id", address.address_id);
+            map.put("user_note", et_note.getText().toString());
+            myPresenter.shopgenerateOrder(map);
+        }
+    }
+
+    private void pay() {
+        if (!"1".equals(SharedPreferencesUtil.getData("isSetPayPwd", ""))) {
+            ToolUtil.showTip("请先设置支付密码");
+            OpenUtil.openActivity(this, SetPayPwdActivity.class);
+            return;
+        }
+        final EditText et = new EditText(this);
+        et.setId(R.id.et_paypwd);
+        et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        new AlertDialog.Builder(this).setTitle("请输入支付密码").setView(et).setNegativeButton("取消", null)
+                .setPositiveButton("确定", (dialog, which) -> myPresenter.shopbalace(ShopReply.map("order_id", orderId, "paypwd", et.getText().toString()))).show();
+    }
+
+    @Override
+    public void onSuccess(Object t) {
+        String json = ShopReply.json(this, t);
+        if (json == null) return;
+        if (t instanceof ShopBalaceBean) {
+            ToolUtil.showTip(((ShopBalaceBean) t).getMsg());
+            startActivity(new Intent(this, MyShopOrderListActivity.class).putExtra("page", 2));
+            finish();
+        } else if (t instanceof ShopGenerateOrderBean) {
+            orderId = ShopReply.<ShopGenerateOrderBean.Order>parse(json, ShopGenerateOrderBean.Order.class).order_id;
+            pay();
+        } else {
+            ShopReadyOrderBean.ReadyOrder ready = ShopReply.parse(json, ShopReadyOrderBean.ReadyOrder.class);
+            ShopGetAddressListBean.ShopGetAddressList a = address = ready.address;
+            text(R.id.tv_name, a == null ? "请添加收货地址" : a.consignee);
+            text(R.id.tv_phone, a == null ? "" : a.mobile);
+            text(R.id.tv_address, a == null ? "" : a.provincename + a.cityname + a.districtname + a.twonname + a.address);
+            text(R.id.tv_money, "商品合计：￥" + ready.goods_price + "    运费：￥" + ready.freight);
+            text(R.id.tv_total, "实付：￥" + ready.order_amount);
+            mAdapter.setNewData(ready.goods);
+        }
+    }
+
+    @Override
+    public void onFailed(String msg) { ToolUtil.showTip("网络链接超时"); }
+
+    @Override
+    public void showLoading() { }
+
+    @Override
+    public void hideLoading() { }
 }
