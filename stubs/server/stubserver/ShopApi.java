@@ -1,9 +1,26 @@
 // Stand-in for the app's server (the real one cannot be had): goods, cart, orders placed and paid, addresses and coupons.
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import static stubserver.StubServer.*;
 
 final class ShopApi {
     static void register() {
+        // 余额支付: the server's own ledger, no gateway
+        StubServer.register("shop.balace", r -> {
+            JsonObject o = OrderApi.order(r), u = r.user();
+            if (!"0".equals(str(o, "status"))) throw Reply.fail("400", "该订单不能支付");
+            if (str(u, "paypwd").isEmpty()) throw Reply.fail("400", "请先设置支付密码");
+            if (!str(u, "paypwd").equals(r.param("paypwd"))) throw Reply.fail("400", "支付密码错误");
+            double amount = o.get("order_amount").getAsDouble(), balance = u.get("balance").getAsDouble();
+            if (balance < amount) throw Reply.fail("400", "余额不足");
+            u.addProperty("balance", balance - amount);
+            o.addProperty("status", "1");
+            o.addProperty("pay_name", "余额支付");
+            o.addProperty("pay_status", "已支付");
+            o.addProperty("pay_time", OrderApi.now());
+            return Reply.ok("支付成功", null);
+        });
     }
 }

@@ -1,5 +1,6 @@
 package com.velbevel.snzzxn.Shop.shopfragment.orderlist;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,17 +10,41 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.velbevel.snzzxn.Constant;
 import com.velbevel.snzzxn.R;
+import com.velbevel.snzzxn.Shop.shopactivity.MyShopOrderListDetailsActivity;
+import com.velbevel.snzzxn.Shop.shopactivity.ReleaseShopEvaluationActivity;
+import com.velbevel.snzzxn.Shop.shopadapter.MyShopOrderListAdapter;
+import com.velbevel.snzzxn.activity.login.LoginActivity;
+import com.velbevel.snzzxn.myretrofit.bean.BaseBean;
+import com.velbevel.snzzxn.myretrofit.bean.ShopOrderListBean;
+import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
+import com.velbevel.snzzxn.myretrofit.view.BaseView;
+import com.velbevel.snzzxn.utils.M;
+import com.velbevel.snzzxn.utils.OpenUtil;
+import com.velbevel.snzzxn.utils.ToolUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 // 订单状态 getStatus(): "" 全部(1), "0" 待支付(2), "1" 待发货(Fa), "2" 待收货(3), "3" 待评价/已评价(4), "4" 已完成(5)
 
 /**
  * 商城订单列表：全部订单；其余各页继承本类，只给出各自的状态
  */
-public class MyShopOrderListFragment1 extends Fragment {
+public class MyShopOrderListFragment1 extends Fragment implements BaseView, BaseQuickAdapter.OnItemChildClickListener {
 
     protected RecyclerView recyclerView;
     protected TextView tv_empty;
+    private MyPresenter myPresenter = new MyPresenter(this);
+    private MyShopOrderListAdapter mAdapter = new MyShopOrderListAdapter();
+    private int currentPage = 1;
+    private int refreshState = Constant.RefreshState.STATE_REFRESH;
 
     protected String getStatus() {
         return "";
@@ -31,6 +56,102 @@ public class MyShopOrderListFragment1 extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerView);
         tv_empty = view.findViewById(R.id.tv_empty);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter.setOnItemChildClickListener(this);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                refreshState = Constant.RefreshState.STATE_LOADMORE;
+                initData();
+            }
+        }, recyclerView);
+        recyclerView.setAdapter(mAdapter);
         return view;
+    }
+
+    // 回到本页或切换到本页时重新加载，其他页的操作也会改变本页
+    @Override
+    public void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) refresh();
+    }
+
+    private void refresh() {
+        currentPage = 1;
+        refreshState = Constant.RefreshState.STATE_REFRESH;
+        initData();
+    }
+
+    private void initData() {
+        Map<String, Object> map = new HashMap<>();
+        if (!getStatus().isEmpty()) map.put("status", getStatus());
+        map.put("page", currentPage);
+        map.put("limit", "10");
+        myPresenter.shoporderList(map);
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        ShopOrderListBean.ShopOrderList order = mAdapter.getItem(position);
+        switch (view.getId()) {
+            case R.id.click_evaluate:
+                Intent intent = new Intent(getActivity(), ReleaseShopEvaluationActivity.class);
+                intent.putExtra("id", order.order_id);
+                intent.putExtra("ShopOrderGoodsBean", new ArrayList<>(order.shop_order_goods));
+                startActivity(intent);
+                break;
+            case R.id.click_item:
+            case R.id.click_pay: //在详情中支付
+                startActivity(new Intent(getActivity(), MyShopOrderListDetailsActivity.class).putExtra("id", order.order_id));
+                break;
+            default:
+                MyShopOrderListDetailsActivity.act(getActivity(), myPresenter, view.getId(), order.order_id);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object t) {
+        BaseBean bean = (BaseBean) t;
+        if ("999".equals(bean.getCode())) {
+            OpenUtil.openLoginActivity(getActivity(), LoginActivity.class);
+        } else if (!"200".equals(bean.getCode())) {
+            ToolUtil.showTip(bean.getMsg());
+        } else if (t instanceof ShopOrderListBean) {
+            List<ShopOrderListBean.ShopOrderList> list = null;
+            try {
+                list = new Gson().fromJson(M.getDecodeData(Constant.Request_Key, bean.getData()), new TypeToken<List<ShopOrderListBean.ShopOrderList>>() {
+                }.getType());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (list == null) list = new ArrayList<>();
+            if (refreshState == Constant.RefreshState.STATE_REFRESH) mAdapter.setNewData(list);
+            else mAdapter.addData(list);
+            tv_empty.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+            currentPage++;
+            if (list.size() < 10) mAdapter.loadMoreEnd();
+            else mAdapter.loadMoreComplete();
+        } else { //订单操作成功
+            ToolUtil.showTip(bean.getMsg());
+            refresh();
+        }
+    }
+
+    @Override
+    public void onFailed(String message) {
+        ToolUtil.showTip("网络链接超时");
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
     }
 }
