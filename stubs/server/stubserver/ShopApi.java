@@ -9,8 +9,7 @@ final class ShopApi {
     static void register() {
         // 余额支付: the server's own ledger, no gateway
         StubServer.register("shop.balace", r -> {
-            JsonObject o = OrderApi.order(r), u = r.user();
-            if (!"0".equals(str(o, "status"))) throw Reply.fail("400", "该订单不能支付");
+            JsonObject o = OrderApi.order(r, "0"), u = r.user();
             if (str(u, "paypwd").isEmpty()) throw Reply.fail("400", "请先设置支付密码");
             if (!str(u, "paypwd").equals(r.param("paypwd"))) throw Reply.fail("400", "支付密码错误");
             double amount = o.get("order_amount").getAsDouble(), balance = u.get("balance").getAsDouble();

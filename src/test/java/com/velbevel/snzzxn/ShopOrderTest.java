@@ -68,7 +68,7 @@ public class ShopOrderTest extends ServerTestBase {
     /** Taps a button, confirms the dialog it opens and waits for the order's new status. */
     private static void confirm(View root, int button, String order, String status) throws Exception {
         tap(root.findViewById(button));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> order(order) == null ? status == null : status != null && status.equals(order(order).get("status").getAsString()));
     }
 
@@ -179,7 +179,7 @@ public class ShopOrderTest extends ServerTestBase {
         MyShopOrderListDetailsActivity b = details("1", "去支付");
         order("1").addProperty("status", "5");
         confirm(b.getWindow().getDecorView(), R.id.click_cancel, "1", "5");
-        waitFor(() -> "该订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "订单已取消，不能进行此操作".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

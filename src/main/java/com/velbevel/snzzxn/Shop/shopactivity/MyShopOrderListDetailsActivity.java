@@ -15,15 +15,14 @@ import com.google.gson.Gson;
 import com.velbevel.snzzxn.Constant;
 import com.velbevel.snzzxn.R;
 import com.velbevel.snzzxn.Shop.shopadapter.MyShopOrderListAdapter;
-import com.velbevel.snzzxn.Shop.shopadapter.OrderGoodsAdapter;
 import com.velbevel.snzzxn.activity.login.LoginActivity;
 import com.velbevel.snzzxn.activity.personalcenter.SetPayPwdActivity;
 import com.velbevel.snzzxn.base.BaseActivty;
-import com.velbevel.snzzxn.dialog.ConfirmDialog;
 import com.velbevel.snzzxn.myretrofit.bean.BaseBean;
 import com.velbevel.snzzxn.myretrofit.bean.ShopOrderInfoBean;
 import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
 import com.velbevel.snzzxn.myretrofit.view.BaseView;
+import com.velbevel.snzzxn.utils.DialogUtil;
 import com.velbevel.snzzxn.utils.EmptyUtil;
 import com.velbevel.snzzxn.utils.M;
 import com.velbevel.snzzxn.utils.OpenUtil;
@@ -47,7 +46,7 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
     LinearLayout paynamely, paystatusly, createtimely, paytimely, shippingtimely, confirmtimely, canceltimely, usernotely;
     TextView click_cancel, click_applywithdraw, click_delete, click_pay, click_confirmgoods, click_evaluate;
 
-    private static final String[] DESC = {"等待买家付款", "等待卖家发货", "卖家已发货，请注意查收", "交易成功，快去评价吧", "交易已完成", "订单已取消"};
+    private static final String[] DESC = {"等待买家付款", "等待卖家发货", "卖家已发货", "交易成功，快去评价吧", "交易已完成", "订单已取消"};
     private MyPresenter myPresenter = new MyPresenter(this);
     private String json; //订单详情，评价时整个传过去
     private boolean deleting;
@@ -62,7 +61,7 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
         return "订单详情";
     }
 
-    // 每次回到本页都重新读取订单（支付、评价之后）
+    // 每次回到本页都重新读取订单
     @Override
     protected void onResume() {
         super.onResume();
@@ -77,8 +76,23 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.click_pay:
-                pay();
+            case R.id.click_pay: //余额支付，同确认订单页
+                if (!"1".equals(SharedPreferencesUtil.getData("isSetPayPwd", ""))) {
+                    OpenUtil.openActivity(this, SetPayPwdActivity.class);
+                    break;
+                }
+                final EditText et = new EditText(this);
+                et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                new AlertDialog.Builder(this).setTitle("请输入支付密码").setView(et).setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                Map<String, Object> map = new HashMap<>();
+                                map.put("order_id", getIntent().getStringExtra("id"));
+                                map.put("paypwd", et.getText().toString());
+                                myPresenter.shopbalace(map);
+                            }
+                        }).show();
                 break;
             case R.id.click_evaluate:
                 Intent intent = new Intent(this, ReleaseShopEvaluationActivity.class);
@@ -87,51 +101,26 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
                 intent.putExtra("ShopOrderGoodsBean", json);
                 startActivity(intent);
                 break;
-            default: //取消、退款、确认收货、删除
+            default:
                 deleting = view.getId() == R.id.click_delete;
                 act(this, myPresenter, view.getId(), getIntent().getStringExtra("id"));
         }
     }
 
-    /**
-     * 确认后发送订单操作，订单列表也用它
-     */
+    // 取消、退款、确认收货、删除：确认后发送，订单列表也用
     public static void act(Context context, final MyPresenter presenter, final int id, String orderId) {
         final Map<String, Object> map = new HashMap<>();
         map.put("order_id", orderId);
-        ConfirmDialog dialog = new ConfirmDialog(context, R.style.CustomDialog);
-        dialog.setContent(id == R.id.click_cancel ? "确定取消订单？" : id == R.id.click_applywithdraw ? "确定申请退款？退款将退回余额"
-                : id == R.id.click_confirmgoods ? "确定已收到商品？" : "确定删除订单？");
-        dialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+        DialogUtil.showDialog(context, id == R.id.click_cancel ? "确定取消订单？" : id == R.id.click_applywithdraw ? "确定申请退款？"
+                : id == R.id.click_confirmgoods ? "确定已收到商品？" : "确定删除订单？", new DialogInterface.OnClickListener() {
             @Override
-            public void onConfirm(View view) {
+            public void onClick(DialogInterface dialog, int which) {
                 if (id == R.id.click_cancel) presenter.shopcancelOrder(map);
                 else if (id == R.id.click_applywithdraw) presenter.shopreturnOrder(map);
                 else if (id == R.id.click_confirmgoods) presenter.shopreceiveOrder(map);
                 else presenter.shopdelOrder(map);
             }
         });
-        dialog.show();
-    }
-
-    // 余额支付，与确认订单页相同：未设置支付密码先去设置
-    private void pay() {
-        if (!"1".equals(SharedPreferencesUtil.getData("isSetPayPwd", ""))) {
-            OpenUtil.openActivity(this, SetPayPwdActivity.class);
-            return;
-        }
-        final EditText et = new EditText(this);
-        et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        new AlertDialog.Builder(this).setTitle("请输入支付密码").setView(et).setNegativeButton("取消", null)
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", getIntent().getStringExtra("id"));
-                        map.put("paypwd", et.getText().toString());
-                        myPresenter.shopbalace(map);
-                    }
-                }).show();
     }
 
     @Override
@@ -148,7 +137,7 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else { //订单操作成功，删除后关闭，其他重新读取
+        } else { //操作成功：删除后关闭，其他重新读取
             ToolUtil.showTip(bean.getMsg());
             if (deleting) finish();
             else load();
@@ -158,48 +147,36 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
     private void show(ShopOrderInfoBean.ShopOrderInfo o) {
         int s = Integer.parseInt(o.status);
         tv_status_text.setText(o.status_text);
-        tv_status_desc.setText(s < DESC.length ? DESC[s] : "");
+        tv_status_desc.setText(DESC[s]);
         iv_state.setImageResource(s < 4 ? android.R.drawable.ic_menu_recent_history : s == 4 ? android.R.drawable.checkbox_on_background : android.R.drawable.ic_delete);
-        String latest = "";
         for (String time : new String[]{o.create_time, o.pay_time, o.shipping_time, o.confirm_time, o.cancel_time})
-            if (!EmptyUtil.isEmpty(time)) latest = time;
-        tv_new_status_time.setText(latest);
+            if (!EmptyUtil.isEmpty(time)) tv_new_status_time.setText(time);
         tv_order_sn.setText(o.order_sn);
         tv_name.setText(o.consignee);
         tv_phone.setText(o.mobile);
         tv_adress.setText(o.address);
-        lv_goodsinfo.setAdapter(new OrderGoodsAdapter(o.shop_order_goods, this));
+        lv_goodsinfo.setAdapter(new MyShopOrderListAdapter.Goods(o.shop_order_goods, this));
         tv_totalmoney.setText("￥" + o.goods_price);
         tv_freight.setText("￥" + o.freight);
         tv_coupon_price.setText("-￥" + o.coupon_money);
         tv_credit_price.setText("-￥" + o.points_money);
         tv_order_amount.setText("￥" + o.order_amount);
-        row(paynamely, tv_pay_name, o.pay_name);
-        row(paystatusly, tv_pay_status, o.pay_status);
-        row(createtimely, tv_create_time, o.create_time);
-        row(paytimely, tv_pay_time, o.pay_time);
-        row(shippingtimely, tv_shipping_time, o.shipping_time);
-        row(confirmtimely, tv_confirm_time, o.confirm_time);
-        row(canceltimely, tv_cancel_time, o.cancel_time);
-        row(usernotely, tv_user_note, o.user_note);
+        String[] values = {o.pay_name, o.pay_status, o.create_time, o.pay_time, o.shipping_time, o.confirm_time, o.cancel_time, o.user_note};
+        TextView[] texts = {tv_pay_name, tv_pay_status, tv_create_time, tv_pay_time, tv_shipping_time, tv_confirm_time, tv_cancel_time, tv_user_note};
+        View[] rows = {paynamely, paystatusly, createtimely, paytimely, shippingtimely, confirmtimely, canceltimely, usernotely};
+        for (int i = 0; i < rows.length; i++) { //有值才显示
+            rows[i].setVisibility(EmptyUtil.isEmpty(values[i]) ? View.GONE : View.VISIBLE);
+            texts[i].setText(values[i]);
+        }
         MyShopOrderListAdapter.showActions(getWindow().getDecorView(), o.status);
     }
 
-    private static void row(View ly, TextView tv, String value) {
-        ly.setVisibility(EmptyUtil.isEmpty(value) ? View.GONE : View.VISIBLE);
-        tv.setText(value);
-    }
+    @Override
+    public void onFailed(String message) { }
 
     @Override
-    public void onFailed(String message) {
-        ToolUtil.showTip("网络链接超时");
-    }
+    public void showLoading() { }
 
     @Override
-    public void showLoading() {
-    }
-
-    @Override
-    public void hideLoading() {
-    }
+    public void hideLoading() { }
 }

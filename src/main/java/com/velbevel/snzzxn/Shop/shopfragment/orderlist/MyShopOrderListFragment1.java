@@ -44,7 +44,6 @@ public class MyShopOrderListFragment1 extends Fragment implements BaseView, Base
     private MyPresenter myPresenter = new MyPresenter(this);
     private MyShopOrderListAdapter mAdapter = new MyShopOrderListAdapter();
     private int currentPage = 1;
-    private int refreshState = Constant.RefreshState.STATE_REFRESH;
 
     protected String getStatus() {
         return "";
@@ -60,37 +59,31 @@ public class MyShopOrderListFragment1 extends Fragment implements BaseView, Base
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                refreshState = Constant.RefreshState.STATE_LOADMORE;
-                initData();
+                load(currentPage);
             }
         }, recyclerView);
         recyclerView.setAdapter(mAdapter);
         return view;
     }
 
-    // 回到本页或切换到本页时重新加载，其他页的操作也会改变本页
+    // 回到本页或切到本页时重新加载：别处的操作也会改变本页
     @Override
     public void onResume() {
         super.onResume();
-        refresh();
+        load(1);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isResumed()) refresh();
+        if (isVisibleToUser && isResumed()) load(1);
     }
 
-    private void refresh() {
-        currentPage = 1;
-        refreshState = Constant.RefreshState.STATE_REFRESH;
-        initData();
-    }
-
-    private void initData() {
+    private void load(int page) {
+        currentPage = page;
         Map<String, Object> map = new HashMap<>();
         if (!getStatus().isEmpty()) map.put("status", getStatus());
-        map.put("page", currentPage);
+        map.put("page", page);
         map.put("limit", "10");
         myPresenter.shoporderList(map);
     }
@@ -98,19 +91,15 @@ public class MyShopOrderListFragment1 extends Fragment implements BaseView, Base
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ShopOrderListBean.ShopOrderList order = mAdapter.getItem(position);
-        switch (view.getId()) {
-            case R.id.click_evaluate:
-                Intent intent = new Intent(getActivity(), ReleaseShopEvaluationActivity.class);
-                intent.putExtra("id", order.order_id);
-                intent.putExtra("ShopOrderGoodsBean", new ArrayList<>(order.shop_order_goods));
-                startActivity(intent);
-                break;
-            case R.id.click_item:
-            case R.id.click_pay: //在详情中支付
-                startActivity(new Intent(getActivity(), MyShopOrderListDetailsActivity.class).putExtra("id", order.order_id));
-                break;
-            default:
-                MyShopOrderListDetailsActivity.act(getActivity(), myPresenter, view.getId(), order.order_id);
+        if (view.getId() == R.id.click_evaluate) {
+            Intent intent = new Intent(getActivity(), ReleaseShopEvaluationActivity.class);
+            intent.putExtra("id", order.order_id);
+            intent.putExtra("ShopOrderGoodsBean", new ArrayList<>(order.shop_order_goods));
+            startActivity(intent);
+        } else if (view.getId() == R.id.click_item || view.getId() == R.id.click_pay) { //在详情中支付
+            startActivity(new Intent(getActivity(), MyShopOrderListDetailsActivity.class).putExtra("id", order.order_id));
+        } else {
+            MyShopOrderListDetailsActivity.act(getActivity(), myPresenter, view.getId(), order.order_id);
         }
     }
 
@@ -122,15 +111,14 @@ public class MyShopOrderListFragment1 extends Fragment implements BaseView, Base
         } else if (!"200".equals(bean.getCode())) {
             ToolUtil.showTip(bean.getMsg());
         } else if (t instanceof ShopOrderListBean) {
-            List<ShopOrderListBean.ShopOrderList> list = null;
+            List<ShopOrderListBean.ShopOrderList> list = new ArrayList<>();
             try {
                 list = new Gson().fromJson(M.getDecodeData(Constant.Request_Key, bean.getData()), new TypeToken<List<ShopOrderListBean.ShopOrderList>>() {
                 }.getType());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (list == null) list = new ArrayList<>();
-            if (refreshState == Constant.RefreshState.STATE_REFRESH) mAdapter.setNewData(list);
+            if (currentPage == 1) mAdapter.setNewData(list);
             else mAdapter.addData(list);
             tv_empty.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
             currentPage++;
@@ -138,20 +126,16 @@ public class MyShopOrderListFragment1 extends Fragment implements BaseView, Base
             else mAdapter.loadMoreComplete();
         } else { //订单操作成功
             ToolUtil.showTip(bean.getMsg());
-            refresh();
+            load(1);
         }
     }
 
     @Override
-    public void onFailed(String message) {
-        ToolUtil.showTip("网络链接超时");
-    }
+    public void onFailed(String message) { }
 
     @Override
-    public void showLoading() {
-    }
+    public void showLoading() { }
 
     @Override
-    public void hideLoading() {
-    }
+    public void hideLoading() { }
 }
