@@ -35,15 +35,14 @@ final class OrderApi {
             return Reply.ok("退款成功，已退回余额", null);
         });
         StubServer.register("shop.receiveOrder", r -> {
-            JsonObject o = order(r, "2");
-            o.addProperty("status", "3");
-            o.addProperty("confirm_time", now());
+            set(order(r, "2"), "3", "confirm_time");
             return Reply.ok("已确认收货", null);
         });
         StubServer.register("shop.delOrder", r -> {
             list("orders").remove(order(r, "45"));
             return Reply.ok("订单已删除", null);
         });
+        // each goods' rank and text go to goods_comments, read by the goods page
         StubServer.register("shop.addComment", r -> {
             JsonObject o = order(r, "3");
             JsonArray add = new JsonArray();
@@ -51,11 +50,10 @@ final class OrderApi {
                 JsonObject c = e.getAsJsonObject(), gc = new JsonObject();
                 for (JsonElement g : o.getAsJsonArray("shop_order_goods"))
                     if (str(g.getAsJsonObject(), "rec_id").equals(str(c, "rec_id"))) gc.addProperty("goods_id", str(g.getAsJsonObject(), "goods_id"));
-                if (!gc.has("goods_id")) throw Reply.fail("400", "评价的商品不在订单中");
-                if (!str(c, "goods_rank").matches("[1-5]")) throw Reply.fail("400", "请为商品打分");
+                if (!gc.has("goods_id") || !str(c, "goods_rank").matches("[1-5]")) throw Reply.fail("400", "请为每件商品打分");
                 gc.addProperty("nick", str(r.user(), "nick"));
-                gc.addProperty("goods_rank", str(c, "goods_rank"));
-                gc.addProperty("content", str(c, "content"));
+                gc.add("goods_rank", c.get("goods_rank"));
+                gc.add("content", c.get("content"));
                 gc.addProperty("create_time", now());
                 add.add(gc);
             }
@@ -65,12 +63,17 @@ final class OrderApi {
         });
     }
 
-    /** The user's order named by order_id; refused unless its status is one of those given. */
+    /** The user's order named by order_id, refused unless its status is one of those given. */
     static JsonObject order(Req r, String statuses) throws Reply {
         JsonObject o = find("orders", "order_id", r.need("order_id", "缺少订单id"));
         if (o == null || !str(r.user(), "id").equals(str(o, "user_id"))) throw Reply.fail("400", "订单不存在");
         if (!statuses.contains(str(o, "status"))) throw Reply.fail("400", "订单" + str(shown(o), "status_text") + "，不能进行此操作");
         return o;
+    }
+
+    static void set(JsonObject o, String status, String timeKey) {
+        o.addProperty("status", status);
+        o.addProperty(timeKey, now());
     }
 
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
@@ -81,10 +84,8 @@ final class OrderApi {
         return s;
     }
 
-    /** 已取消: the goods go back to stock. */
-    private static void cancel(JsonObject o) {
-        o.addProperty("status", "5");
-        o.addProperty("cancel_time", now());
+    private static void cancel(JsonObject o) { // the goods go back to stock
+        set(o, "5", "cancel_time");
         for (JsonElement e : o.getAsJsonArray("shop_order_goods")) {
             JsonObject g = byId("goods", str(e.getAsJsonObject(), "goods_id"));
             if (g != null) g.addProperty("stock", g.get("stock").getAsInt() + e.getAsJsonObject().get("goods_num").getAsInt());

@@ -15,10 +15,9 @@ final class ShopApi {
             double amount = o.get("order_amount").getAsDouble(), balance = u.get("balance").getAsDouble();
             if (balance < amount) throw Reply.fail("400", "余额不足");
             u.addProperty("balance", balance - amount);
-            o.addProperty("status", "1");
+            OrderApi.set(o, "1", "pay_time");
             o.addProperty("pay_name", "余额支付");
             o.addProperty("pay_status", "已支付");
-            o.addProperty("pay_time", OrderApi.now());
             return Reply.ok("支付成功", null);
         });
     }

@@ -101,9 +101,9 @@ public class ShopOrderTest extends ServerTestBase {
             waitFor(() -> ids(v).equals(w));
         }
         String all = shownText(tab(a, 0));
-        assertTrue(all.contains("订单号：20240501100001\n待付款\n文房四宝套装\n￥128  ×1\n共1件商品  实付：￥138\n取消订单\n去支付\n"));
-        assertTrue(all.contains("待发货\n楷书字帖\n￥25  ×2\n共2件商品  实付：￥45\n申请退款\n"));
-        assertTrue(all.contains("待评价\n狼毫毛笔三支装\n￥45  ×1\n楷书字帖\n￥25  ×1\n共2件商品  实付：￥76\n去评价\n"));
+        assertTrue(all.contains("订单号：20240501100001\n待付款\n文房四宝套装\n￥128  ×1\n实付：￥138\n取消订单\n去支付\n"));
+        assertTrue(all.contains("待发货\n楷书字帖\n￥25  ×2\n实付：￥45\n申请退款\n"));
+        assertTrue(all.contains("待评价\n狼毫毛笔三支装\n￥45  ×1\n楷书字帖\n￥25  ×1\n实付：￥76\n去评价\n"));
         tab(a, 0).findViewById(R.id.click_item).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MyShopOrderListDetailsActivity.class.getName(), next.getComponent().getClassName());

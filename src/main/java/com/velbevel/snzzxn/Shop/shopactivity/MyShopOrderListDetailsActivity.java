@@ -1,15 +1,10 @@
 package com.velbevel.snzzxn.Shop.shopactivity;
 
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.content.*;
 import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.google.gson.Gson;
 import com.velbevel.snzzxn.Constant;
@@ -18,20 +13,13 @@ import com.velbevel.snzzxn.Shop.shopadapter.MyShopOrderListAdapter;
 import com.velbevel.snzzxn.activity.login.LoginActivity;
 import com.velbevel.snzzxn.activity.personalcenter.SetPayPwdActivity;
 import com.velbevel.snzzxn.base.BaseActivty;
-import com.velbevel.snzzxn.myretrofit.bean.BaseBean;
-import com.velbevel.snzzxn.myretrofit.bean.ShopOrderInfoBean;
+import com.velbevel.snzzxn.myretrofit.bean.*;
 import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
 import com.velbevel.snzzxn.myretrofit.view.BaseView;
-import com.velbevel.snzzxn.utils.DialogUtil;
-import com.velbevel.snzzxn.utils.EmptyUtil;
-import com.velbevel.snzzxn.utils.M;
-import com.velbevel.snzzxn.utils.OpenUtil;
-import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
-import com.velbevel.snzzxn.utils.ToolUtil;
+import com.velbevel.snzzxn.utils.*;
 import com.velbevel.snzzxn.widght.NoScrollListView;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 /**
  * 订单详情，extra "id" 为订单id。视图由MyShopOrderListDetailsActivity_ViewBinding绑定
@@ -75,73 +63,67 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
     }
 
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.click_pay: //余额支付，同确认订单页
-                if (!"1".equals(SharedPreferencesUtil.getData("isSetPayPwd", ""))) {
-                    OpenUtil.openActivity(this, SetPayPwdActivity.class);
-                    break;
-                }
-                final EditText et = new EditText(this);
-                et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-                new AlertDialog.Builder(this).setTitle("请输入支付密码").setView(et).setNegativeButton("取消", null)
-                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                Map<String, Object> map = new HashMap<>();
-                                map.put("order_id", getIntent().getStringExtra("id"));
-                                map.put("paypwd", et.getText().toString());
-                                myPresenter.shopbalace(map);
-                            }
-                        }).show();
-                break;
-            case R.id.click_evaluate:
-                Intent intent = new Intent(this, ReleaseShopEvaluationActivity.class);
-                intent.putExtra("type", "1");
-                intent.putExtra("id", getIntent().getStringExtra("id"));
-                intent.putExtra("ShopOrderGoodsBean", json);
-                startActivity(intent);
-                break;
-            default:
-                deleting = view.getId() == R.id.click_delete;
-                act(this, myPresenter, view.getId(), getIntent().getStringExtra("id"));
+        String id = getIntent().getStringExtra("id");
+        Map<String, Object> map = new HashMap<>();
+        map.put("order_id", id);
+        if (view.getId() == R.id.click_pay) { //余额支付，同确认订单页
+            if (!"1".equals(SharedPreferencesUtil.getData("isSetPayPwd", ""))) {
+                OpenUtil.openActivity(this, SetPayPwdActivity.class);
+                return;
+            }
+            EditText et = new EditText(this);
+            et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+            new AlertDialog.Builder(this).setTitle("请输入支付密码").setView(et).setNegativeButton("取消", null).setPositiveButton("确定", (d, w) -> {
+                map.put("paypwd", et.getText().toString());
+                myPresenter.shopbalace(map);
+            }).show();
+        } else if (view.getId() == R.id.click_evaluate) {
+            startActivity(new Intent(this, ReleaseShopEvaluationActivity.class).putExtra("type", "1").putExtra("id", id).putExtra("ShopOrderGoodsBean", json));
+        } else {
+            deleting = view.getId() == R.id.click_delete;
+            act(this, myPresenter, view.getId(), id);
         }
     }
 
     // 取消、退款、确认收货、删除：确认后发送，订单列表也用
-    public static void act(Context context, final MyPresenter presenter, final int id, String orderId) {
-        final Map<String, Object> map = new HashMap<>();
+    public static void act(Context context, MyPresenter presenter, int id, String orderId) {
+        Map<String, Object> map = new HashMap<>();
         map.put("order_id", orderId);
         DialogUtil.showDialog(context, id == R.id.click_cancel ? "确定取消订单？" : id == R.id.click_applywithdraw ? "确定申请退款？"
-                : id == R.id.click_confirmgoods ? "确定已收到商品？" : "确定删除订单？", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                if (id == R.id.click_cancel) presenter.shopcancelOrder(map);
-                else if (id == R.id.click_applywithdraw) presenter.shopreturnOrder(map);
-                else if (id == R.id.click_confirmgoods) presenter.shopreceiveOrder(map);
-                else presenter.shopdelOrder(map);
-            }
+                : id == R.id.click_confirmgoods ? "确定已收到商品？" : "确定删除订单？", (d, w) -> {
+            if (id == R.id.click_cancel) presenter.shopcancelOrder(map);
+            else if (id == R.id.click_applywithdraw) presenter.shopreturnOrder(map);
+            else if (id == R.id.click_confirmgoods) presenter.shopreceiveOrder(map);
+            else presenter.shopdelOrder(map);
         });
+    }
+
+    // 订单列表也用：未登录去登录，出错提示；返回解码后的数据，操作成功时提示并返回""
+    public static String reply(Context context, Object t) {
+        BaseBean bean = (BaseBean) t;
+        if ("999".equals(bean.getCode())) {
+            OpenUtil.openLoginActivity(context, LoginActivity.class);
+        } else if (!"200".equals(bean.getCode())) {
+            ToolUtil.showTip(bean.getMsg());
+        } else if (t instanceof ShopOrderInfoBean || t instanceof ShopOrderListBean) {
+            try {
+                return M.getDecodeData(Constant.Request_Key, bean.getData());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            ToolUtil.showTip(bean.getMsg());
+            return "";
+        }
+        return null;
     }
 
     @Override
     public void onSuccess(Object t) {
-        BaseBean bean = (BaseBean) t;
-        if ("999".equals(bean.getCode())) {
-            OpenUtil.openLoginActivity(this, LoginActivity.class);
-        } else if (!"200".equals(bean.getCode())) {
-            ToolUtil.showTip(bean.getMsg());
-        } else if (t instanceof ShopOrderInfoBean) {
-            try {
-                json = M.getDecodeData(Constant.Request_Key, bean.getData());
-                show(new Gson().fromJson(json, ShopOrderInfoBean.ShopOrderInfo.class));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else { //操作成功：删除后关闭，其他重新读取
-            ToolUtil.showTip(bean.getMsg());
-            if (deleting) finish();
-            else load();
-        }
+        String data = reply(this, t);
+        if ("".equals(data) && deleting) finish();
+        else if ("".equals(data)) load();
+        else if (data != null) show(new Gson().fromJson(json = data, ShopOrderInfoBean.ShopOrderInfo.class));
     }
 
     private void show(ShopOrderInfoBean.ShopOrderInfo o) {

@@ -1,13 +1,8 @@
 package com.velbevel.snzzxn.Shop.shopadapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,41 +31,24 @@ public class MyShopOrderListAdapter extends BaseQuickAdapter<ShopOrderListBean.S
         LinearLayout ll = helper.getView(R.id.ll_goods);
         ll.removeAllViews();
         Goods goods = new Goods(item.shop_order_goods, mContext);
-        int num = 0;
-        for (int i = 0; i < goods.getCount(); i++) {
-            ll.addView(goods.getView(i, null, ll));
-            num += Double.parseDouble(item.shop_order_goods.get(i).goods_num);
-        }
+        for (int i = 0; i < goods.getCount(); i++) ll.addView(goods.getView(i, null, ll));
         helper.setText(R.id.tv_order_sn, "订单号：" + item.order_sn).setText(R.id.tv_status, item.status_text)
-                .setText(R.id.tv_amount, "共" + num + "件商品  实付：￥" + item.order_amount).addOnClickListener(R.id.click_item);
+                .setText(R.id.tv_amount, "实付：￥" + item.order_amount).addOnClickListener(R.id.click_item);
         showActions(helper.itemView, item.status);
         for (int id : ACTIONS) helper.addOnClickListener(id);
     }
 
     // 订单中的商品（图片、名称、单价×数量），订单详情也用
-    public static class Goods extends BaseAdapter {
-        private final List<? extends ShopOrderListBean.ShopOrderGoodsBean> list;
-        private final Context context;
-
+    public static class Goods extends ArrayAdapter<ShopOrderListBean.ShopOrderGoodsBean> {
         public Goods(List<? extends ShopOrderListBean.ShopOrderGoodsBean> list, Context context) {
-            this.list = list;
-            this.context = context;
+            super(context, 0, (List) list);
         }
 
         @Override
-        public int getCount() { return list == null ? 0 : list.size(); }
-
-        @Override
-        public Object getItem(int position) { return list.get(position); }
-
-        @Override
-        public long getItemId(int position) { return position; }
-
-        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View v = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_simple, parent, false);
-            ShopOrderListBean.ShopOrderGoodsBean g = list.get(position);
-            Glide.with(context).load(g.image).into((ImageView) v.findViewById(R.id.iv_image));
+            View v = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.item_simple, parent, false);
+            ShopOrderListBean.ShopOrderGoodsBean g = getItem(position);
+            Glide.with(getContext()).load(g.image).into((ImageView) v.findViewById(R.id.iv_image));
             ((TextView) v.findViewById(R.id.tv_title)).setText(g.goods_name);
             ((TextView) v.findViewById(R.id.tv_subtitle)).setText("￥" + g.goods_price + "  ×" + g.goods_num);
             return v;

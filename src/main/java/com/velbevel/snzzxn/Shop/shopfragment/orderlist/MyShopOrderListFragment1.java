@@ -3,34 +3,22 @@ package com.velbevel.snzzxn.Shop.shopfragment.orderlist;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.support.v7.widget.*;
+import android.view.*;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.velbevel.snzzxn.Constant;
 import com.velbevel.snzzxn.R;
 import com.velbevel.snzzxn.Shop.shopactivity.MyShopOrderListDetailsActivity;
 import com.velbevel.snzzxn.Shop.shopactivity.ReleaseShopEvaluationActivity;
 import com.velbevel.snzzxn.Shop.shopadapter.MyShopOrderListAdapter;
-import com.velbevel.snzzxn.activity.login.LoginActivity;
-import com.velbevel.snzzxn.myretrofit.bean.BaseBean;
 import com.velbevel.snzzxn.myretrofit.bean.ShopOrderListBean;
 import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
 import com.velbevel.snzzxn.myretrofit.view.BaseView;
-import com.velbevel.snzzxn.utils.M;
-import com.velbevel.snzzxn.utils.OpenUtil;
-import com.velbevel.snzzxn.utils.ToolUtil;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 // 订单状态 getStatus(): "" 全部(1), "0" 待支付(2), "1" 待发货(Fa), "2" 待收货(3), "3" 待评价/已评价(4), "4" 已完成(5)
 
@@ -56,12 +44,7 @@ public class MyShopOrderListFragment1 extends Fragment implements BaseView, Base
         tv_empty = view.findViewById(R.id.tv_empty);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter.setOnItemChildClickListener(this);
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                load(currentPage);
-            }
-        }, recyclerView);
+        mAdapter.setOnLoadMoreListener(() -> load(currentPage + 1), recyclerView);
         recyclerView.setAdapter(mAdapter);
         return view;
     }
@@ -92,10 +75,8 @@ public class MyShopOrderListFragment1 extends Fragment implements BaseView, Base
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ShopOrderListBean.ShopOrderList order = mAdapter.getItem(position);
         if (view.getId() == R.id.click_evaluate) {
-            Intent intent = new Intent(getActivity(), ReleaseShopEvaluationActivity.class);
-            intent.putExtra("id", order.order_id);
-            intent.putExtra("ShopOrderGoodsBean", new ArrayList<>(order.shop_order_goods));
-            startActivity(intent);
+            startActivity(new Intent(getActivity(), ReleaseShopEvaluationActivity.class).putExtra("id", order.order_id)
+                    .putExtra("ShopOrderGoodsBean", new ArrayList<>(order.shop_order_goods)));
         } else if (view.getId() == R.id.click_item || view.getId() == R.id.click_pay) { //在详情中支付
             startActivity(new Intent(getActivity(), MyShopOrderListDetailsActivity.class).putExtra("id", order.order_id));
         } else {
@@ -105,28 +86,17 @@ public class MyShopOrderListFragment1 extends Fragment implements BaseView, Base
 
     @Override
     public void onSuccess(Object t) {
-        BaseBean bean = (BaseBean) t;
-        if ("999".equals(bean.getCode())) {
-            OpenUtil.openLoginActivity(getActivity(), LoginActivity.class);
-        } else if (!"200".equals(bean.getCode())) {
-            ToolUtil.showTip(bean.getMsg());
-        } else if (t instanceof ShopOrderListBean) {
-            List<ShopOrderListBean.ShopOrderList> list = new ArrayList<>();
-            try {
-                list = new Gson().fromJson(M.getDecodeData(Constant.Request_Key, bean.getData()), new TypeToken<List<ShopOrderListBean.ShopOrderList>>() {
-                }.getType());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        String data = MyShopOrderListDetailsActivity.reply(getActivity(), t);
+        if ("".equals(data)) { //订单操作成功
+            load(1);
+        } else if (data != null) {
+            List<ShopOrderListBean.ShopOrderList> list = new Gson().fromJson(data, new TypeToken<List<ShopOrderListBean.ShopOrderList>>() {
+            }.getType());
             if (currentPage == 1) mAdapter.setNewData(list);
             else mAdapter.addData(list);
             tv_empty.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
-            currentPage++;
             if (list.size() < 10) mAdapter.loadMoreEnd();
             else mAdapter.loadMoreComplete();
-        } else { //订单操作成功
-            ToolUtil.showTip(bean.getMsg());
-            load(1);
         }
     }
 
