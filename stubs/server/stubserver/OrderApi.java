@@ -23,10 +23,7 @@ final class OrderApi {
             return page(a, r.intParam("page", 1), r.intParam("limit", 10));
         });
         StubServer.register("shop.orderInfo", r -> shown(order(r, "012345")));
-        StubServer.register("shop.cancelOrder", r -> {
-            cancel(order(r, "0"));
-            return Reply.ok("订单已取消", null);
-        });
+        StubServer.register("shop.cancelOrder", r -> { cancel(order(r, "0")); return Reply.ok("订单已取消", null); });
         StubServer.register("shop.returnOrder", r -> {
             JsonObject o = order(r, "12"), u = r.user();
             u.addProperty("balance", u.get("balance").getAsDouble() + o.get("order_amount").getAsDouble());
@@ -34,15 +31,8 @@ final class OrderApi {
             cancel(o);
             return Reply.ok("退款成功，已退回余额", null);
         });
-        StubServer.register("shop.receiveOrder", r -> {
-            set(order(r, "2"), "3", "confirm_time");
-            return Reply.ok("已确认收货", null);
-        });
-        StubServer.register("shop.delOrder", r -> {
-            list("orders").remove(order(r, "45"));
-            return Reply.ok("订单已删除", null);
-        });
-        // each goods' rank and text go to goods_comments, read by the goods page
+        StubServer.register("shop.receiveOrder", r -> { set(order(r, "2"), "3", "confirm_time"); return Reply.ok("已确认收货", null); });
+        StubServer.register("shop.delOrder", r -> { list("orders").remove(order(r, "45")); return Reply.ok("订单已删除", null); });
         StubServer.register("shop.addComment", r -> {
             JsonObject o = order(r, "3");
             JsonArray add = new JsonArray();
@@ -63,7 +53,7 @@ final class OrderApi {
         });
     }
 
-    /** The user's order named by order_id, refused unless its status is one of those given. */
+    // the user's order, if its status is one of those given
     static JsonObject order(Req r, String statuses) throws Reply {
         JsonObject o = find("orders", "order_id", r.need("order_id", "缺少订单id"));
         if (o == null || !str(r.user(), "id").equals(str(o, "user_id"))) throw Reply.fail("400", "订单不存在");

@@ -7,7 +7,6 @@ import static stubserver.StubServer.*;
 
 final class ShopApi {
     static void register() {
-        // 余额支付: the server's own ledger, no gateway
         StubServer.register("shop.balace", r -> {
             JsonObject o = OrderApi.order(r, "0"), u = r.user();
             if (str(u, "paypwd").isEmpty()) throw Reply.fail("400", "请先设置支付密码");

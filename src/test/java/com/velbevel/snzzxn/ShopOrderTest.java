@@ -101,7 +101,7 @@ public class ShopOrderTest extends ServerTestBase {
             waitFor(() -> ids(v).equals(w));
         }
         String all = shownText(tab(a, 0));
-        assertTrue(all.contains("订单号：20240501100001\n待付款\n文房四宝套装\n￥128  ×1\n实付：￥138\n取消订单\n去支付\n"));
+        assertTrue(all.contains("订单号：20240501100001  待付款\n文房四宝套装\n￥128  ×1\n实付：￥138\n取消订单\n去支付\n"));
         assertTrue(all.contains("待发货\n楷书字帖\n￥25  ×2\n实付：￥45\n申请退款\n"));
         assertTrue(all.contains("待评价\n狼毫毛笔三支装\n￥45  ×1\n楷书字帖\n￥25  ×1\n实付：￥76\n去评价\n"));
         tab(a, 0).findViewById(R.id.click_item).performClick();
@@ -127,7 +127,7 @@ public class ShopOrderTest extends ServerTestBase {
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(51, StubServer.byId("goods", "1").get("stock").getAsInt());
-        assertTrue(shownText(tab(orders(0), 0)).contains("20240501100001\n已取消\n"));
+        assertTrue(shownText(tab(orders(0), 0)).contains("20240501100001  已取消\n"));
     }
 
     @Test

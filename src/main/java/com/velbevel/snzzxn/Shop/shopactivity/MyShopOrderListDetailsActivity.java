@@ -36,7 +36,7 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
 
     private static final String[] DESC = {"等待买家付款", "等待卖家发货", "卖家已发货", "交易成功，快去评价吧", "交易已完成", "订单已取消"};
     private MyPresenter myPresenter = new MyPresenter(this);
-    private String json; //订单详情，评价时整个传过去
+    private String json; //评价时传过去
     private boolean deleting;
 
     @Override
@@ -49,7 +49,7 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
         return "订单详情";
     }
 
-    // 每次回到本页都重新读取订单
+    // 回到本页时重新读取
     @Override
     protected void onResume() {
         super.onResume();
@@ -85,7 +85,7 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
         }
     }
 
-    // 取消、退款、确认收货、删除：确认后发送，订单列表也用
+    // 取消、退款、收货、删除，列表也用
     public static void act(Context context, MyPresenter presenter, int id, String orderId) {
         Map<String, Object> map = new HashMap<>();
         map.put("order_id", orderId);
@@ -98,24 +98,20 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
         });
     }
 
-    // 订单列表也用：未登录去登录，出错提示；返回解码后的数据，操作成功时提示并返回""
+    // 列表也用：返回解码的数据，操作成功时为""
     public static String reply(Context context, Object t) {
         BaseBean bean = (BaseBean) t;
-        if ("999".equals(bean.getCode())) {
-            OpenUtil.openLoginActivity(context, LoginActivity.class);
-        } else if (!"200".equals(bean.getCode())) {
-            ToolUtil.showTip(bean.getMsg());
-        } else if (t instanceof ShopOrderInfoBean || t instanceof ShopOrderListBean) {
-            try {
-                return M.getDecodeData(Constant.Request_Key, bean.getData());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            ToolUtil.showTip(bean.getMsg());
-            return "";
+        boolean data = t instanceof ShopOrderInfoBean || t instanceof ShopOrderListBean;
+        if ("999".equals(bean.getCode())) OpenUtil.openLoginActivity(context, LoginActivity.class);
+        else if (!"200".equals(bean.getCode()) || !data) ToolUtil.showTip(bean.getMsg());
+        if (!"200".equals(bean.getCode())) return null;
+        if (!data) return "";
+        try {
+            return M.getDecodeData(Constant.Request_Key, bean.getData());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
-        return null;
     }
 
     @Override
@@ -130,7 +126,7 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
         int s = Integer.parseInt(o.status);
         tv_status_text.setText(o.status_text);
         tv_status_desc.setText(DESC[s]);
-        iv_state.setImageResource(s < 4 ? android.R.drawable.ic_menu_recent_history : s == 4 ? android.R.drawable.checkbox_on_background : android.R.drawable.ic_delete);
+        iv_state.setImageResource(s == 5 ? android.R.drawable.ic_delete : android.R.drawable.ic_menu_recent_history);
         for (String time : new String[]{o.create_time, o.pay_time, o.shipping_time, o.confirm_time, o.cancel_time})
             if (!EmptyUtil.isEmpty(time)) tv_new_status_time.setText(time);
         tv_order_sn.setText(o.order_sn);

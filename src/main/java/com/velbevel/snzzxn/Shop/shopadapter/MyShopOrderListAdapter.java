@@ -23,7 +23,7 @@ public class MyShopOrderListAdapter extends BaseQuickAdapter<ShopOrderListBean.S
 
     public static void showActions(View root, String status) {
         for (int i = 0; i < ACTIONS.length; i++)
-            root.findViewById(ACTIONS[i]).setVisibility(status.length() == 1 && STATES[i].contains(status) ? View.VISIBLE : View.GONE);
+            root.findViewById(ACTIONS[i]).setVisibility(STATES[i].contains(status) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -32,13 +32,12 @@ public class MyShopOrderListAdapter extends BaseQuickAdapter<ShopOrderListBean.S
         ll.removeAllViews();
         Goods goods = new Goods(item.shop_order_goods, mContext);
         for (int i = 0; i < goods.getCount(); i++) ll.addView(goods.getView(i, null, ll));
-        helper.setText(R.id.tv_order_sn, "订单号：" + item.order_sn).setText(R.id.tv_status, item.status_text)
-                .setText(R.id.tv_amount, "实付：￥" + item.order_amount).addOnClickListener(R.id.click_item);
+        helper.setText(R.id.tv_order_sn, "订单号：" + item.order_sn + "  " + item.status_text).setText(R.id.tv_amount, "实付：￥" + item.order_amount).addOnClickListener(R.id.click_item);
         showActions(helper.itemView, item.status);
         for (int id : ACTIONS) helper.addOnClickListener(id);
     }
 
-    // 订单中的商品（图片、名称、单价×数量），订单详情也用
+    // 订单中的商品，详情也用
     public static class Goods extends ArrayAdapter<ShopOrderListBean.ShopOrderGoodsBean> {
         public Goods(List<? extends ShopOrderListBean.ShopOrderGoodsBean> list, Context context) {
             super(context, 0, (List) list);

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ShopOrderInfoBean extends BaseBean {
     public static class ShopOrderInfo {
-        public String order_id, order_sn, status, status_text, consignee, mobile, address, goods_price, freight, coupon_money, points_money, order_amount;
+        public String order_sn, status, status_text, consignee, mobile, address, goods_price, freight, coupon_money, points_money, order_amount;
         public String pay_name, pay_status, create_time, pay_time, shipping_time, confirm_time, cancel_time, user_note;
         public List<ShopOrderGoodsBean> shop_order_goods;
     }

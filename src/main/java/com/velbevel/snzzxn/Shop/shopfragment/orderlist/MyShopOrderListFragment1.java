@@ -49,7 +49,7 @@ public class MyShopOrderListFragment1 extends Fragment implements BaseView, Base
         return view;
     }
 
-    // 回到本页或切到本页时重新加载：别处的操作也会改变本页
+    // 回到或切到本页时重新加载
     @Override
     public void onResume() {
         super.onResume();
