@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -111,6 +112,18 @@ public class ShopOrderTest extends ServerTestBase {
     }
 
     @Test
+    public void listLoadsTheNextPageAtTheEnd() throws Exception {
+        login("1");
+        for (int i = 6; i <= 17; i++) {
+            JsonObject o = order("5").deepCopy();
+            o.addProperty("order_id", "" + i);
+            StubServer.list("orders").add(o);
+        }
+        RecyclerView list = tab(orders(0), 0).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 17);
+    }
+
+    @Test
     public void listNeedsLogin() throws Exception {
         Activity a = orders(0);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -135,7 +148,7 @@ public class ShopOrderTest extends ServerTestBase {
         login("1");
         MyShopOrderListDetailsActivity a = details("1", "待付款");
         assertTrue(shownText(a).contains("等待买家付款\n2024-05-01 10:00:00\n张三\n13800000001\n"));
-        assertTrue(shownText(a).contains("实付款\n￥138\n订单编号\n20240501100001\n下单时间\n2024-05-01 10:00:00\n备注\n请尽快发货\n取消订单\n去支付\n"));
+        assertTrue(shownText(a).contains("文房四宝套装\n￥128  ×1\n商品总价\n￥128\n运费\n￥10\n优惠券\n-￥0\n积分抵扣\n-￥0\n实付款\n￥138\n订单编号\n20240501100001\n下单时间\n2024-05-01 10:00:00\n备注\n请尽快发货\n取消订单\n去支付\n"));
         assertEquals(View.GONE, a.findViewById(R.id.paytimely).getVisibility());
         tap(a.findViewById(R.id.click_pay));
         assertEquals(SetPayPwdActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
