@@ -97,7 +97,9 @@ final class ShopApi {
             if (!is(u, "paypwd", r.param("paypwd"))) throw Reply.fail("400", "支付密码错误");
             if (dbl(u, "balance") < dbl(o, "order_amount")) throw Reply.fail("400", "余额不足");
             u.add("balance", num(dbl(u, "balance") - dbl(o, "order_amount")));
-            o.addProperty("status", "1");
+            OrderApi.set(o, "1", "pay_time");
+            o.addProperty("pay_name", "余额支付");
+            o.addProperty("pay_status", "已支付");
             return Reply.ok("支付成功", null);
         });
         StubServer.register("shop.getAddressList", r -> mine("addresses", r));
