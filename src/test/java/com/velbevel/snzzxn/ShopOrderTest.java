@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.velbevel.snzzxn.Shop.shopactivity.GoodsDetailsActivity;
 import com.velbevel.snzzxn.Shop.shopactivity.MyShopOrderListActivity;
 import com.velbevel.snzzxn.Shop.shopactivity.MyShopOrderListDetailsActivity;
 import com.velbevel.snzzxn.Shop.shopactivity.ReleaseShopEvaluationActivity;
@@ -217,10 +219,13 @@ public class ShopOrderTest extends ServerTestBase {
         ((EditText) row.findViewById(R.id.et_content)).setText("笔锋很好");
         tap(e.findViewById(R.id.click_commit));
         waitFor(() -> "4".equals(order("4").get("status").getAsString()));
-        assertEquals("[{\"goods_id\":\"3\",\"nick\":\"小明同学\",\"goods_rank\":\"3\",\"content\":\"笔锋很好\"},{\"goods_id\":\"2\",\"nick\":\"小明同学\",\"goods_rank\":\"5\",\"content\":\"\"}]",
-                StubServer.list("goods_comments").toString().replaceAll(",\"create_time\":\"[^\"]*\"", ""));
+        JsonArray comments = StubServer.list("goods_comments");
+        assertEquals("{\"goods_id\":\"3\",\"nick\":\"小明同学\",\"goods_rank\":\"3\",\"content\":\"笔锋很好\"},{\"goods_id\":\"2\",\"nick\":\"小明同学\",\"goods_rank\":\"5\",\"content\":\"\"}",
+                (comments.get(comments.size() - 2) + "," + comments.get(comments.size() - 1)).replaceAll(",\"create_time\":\"[^\"]*\"", ""));
         waitFor(e::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        Activity goods = Robolectric.buildActivity(GoodsDetailsActivity.class, new Intent().putExtra("id", "3")).setup().get();
+        waitFor(() -> shownText(goods).contains("笔锋很好"));
     }
 
     @Test
