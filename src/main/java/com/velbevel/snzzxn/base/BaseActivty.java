@@ -1,31 +1,20 @@
 package com.velbevel.snzzxn.base;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.velbevel.snzzxn.R;
 
-import butterknife.ButterKnife;
-
 /**
  * 带标题栏的Activity基类：标题取自getContent()，返回键关闭页面
  */
-public abstract class BaseActivty extends AppCompatActivity {
-    protected Context mContext;
+public abstract class BaseActivty extends NoTitleBaseActivty {
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mContext = this;
-        setContentView(setLayoutId());
-        ButterKnife.bind(this);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         initTitle(this, getContent());
-        initView();
-        initData();
     }
 
     static void initTitle(final AppCompatActivity activity, String title) {
@@ -40,13 +29,5 @@ public abstract class BaseActivty extends AppCompatActivity {
         });
     }
 
-    protected abstract int setLayoutId();
-
     protected abstract String getContent();
-
-    protected void initView() {
-    }
-
-    protected void initData() {
-    }
 }
