@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 /**
  * 带标题的列表Activity基类；视图由BaseRecyclerActivity_ViewBinding绑定，首次加载由子类在onResume中发起
  */
-public abstract class BaseRecyclerActivity extends AppCompatActivity implements BaseQuickAdapter.OnItemChildClickListener {
+public abstract class BaseRecyclerActivity extends AppCompatActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     protected Context mContext;
     RecyclerView recyclerView;
     protected BaseQuickAdapter mAdapter;
@@ -32,15 +32,20 @@ public abstract class BaseRecyclerActivity extends AppCompatActivity implements 
         BaseActivty.initTitle(this, getContent());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = getMineAdapter();
-        mAdapter.setOnItemChildClickListener(this);
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                refreshState = Constant.RefreshState.STATE_LOADMORE;
-                initData();
-            }
-        }, recyclerView);
-        recyclerView.setAdapter(mAdapter);
+        attach(recyclerView, mAdapter, this);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        refreshState = Constant.RefreshState.STATE_LOADMORE;
+        initData();
+    }
+
+    /** 列表基类共用：子项点击与上拉加载都交给宿主 */
+    static <T extends BaseQuickAdapter.OnItemChildClickListener & BaseQuickAdapter.RequestLoadMoreListener> void attach(RecyclerView recyclerView, BaseQuickAdapter adapter, T host) {
+        adapter.setOnItemChildClickListener(host);
+        adapter.setOnLoadMoreListener(host, recyclerView);
+        recyclerView.setAdapter(adapter);
     }
 
     protected abstract int setLayoutId();

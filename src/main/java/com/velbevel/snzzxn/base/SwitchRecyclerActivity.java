@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 /**
  * 带筛选的列表Activity基类；首次加载由子类在onResume中发起
  */
-public abstract class SwitchRecyclerActivity extends AppCompatActivity implements BaseQuickAdapter.OnItemChildClickListener {
+public abstract class SwitchRecyclerActivity extends AppCompatActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     protected Context mContext;
     protected RecyclerView recyclerView;
     protected BaseQuickAdapter mAdapter;
@@ -33,16 +33,14 @@ public abstract class SwitchRecyclerActivity extends AppCompatActivity implement
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = getBaseAdapter();
-        mAdapter.setOnItemChildClickListener(this);
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                refreshState = Constant.RefreshState.STATE_LOADMORE;
-                initData();
-            }
-        }, recyclerView);
-        recyclerView.setAdapter(mAdapter);
+        BaseRecyclerActivity.attach(recyclerView, mAdapter, this);
         initView();
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        refreshState = Constant.RefreshState.STATE_LOADMORE;
+        initData();
     }
 
     public void initView() {

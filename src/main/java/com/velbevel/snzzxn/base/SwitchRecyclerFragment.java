@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 /**
  * 可切换列表/网格适配器的列表Fragment基类，上拉加载下一页
  */
-public abstract class SwitchRecyclerFragment extends Fragment implements BaseQuickAdapter.OnItemChildClickListener {
+public abstract class SwitchRecyclerFragment extends Fragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     protected View view;
     protected RecyclerView recyclerView;
     protected BaseQuickAdapter mAdapter;
@@ -41,15 +41,13 @@ public abstract class SwitchRecyclerFragment extends Fragment implements BaseQui
 
     public void initAdapter() {
         mAdapter = getBaseAdapter();
-        mAdapter.setOnItemChildClickListener(this);
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                refreshState = Constant.RefreshState.STATE_LOADMORE;
-                initData();
-            }
-        }, recyclerView);
-        recyclerView.setAdapter(mAdapter);
+        BaseRecyclerActivity.attach(recyclerView, mAdapter, this);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        refreshState = Constant.RefreshState.STATE_LOADMORE;
+        initData();
     }
 
     public void initView() {
