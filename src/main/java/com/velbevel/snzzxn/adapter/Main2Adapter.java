@@ -23,11 +23,18 @@ public class Main2Adapter extends BaseQuickAdapter<Courselist, BaseViewHolder> {
     }
 
     public static void bindCourse(View v, Courselist c) {
-        String type = "1".equals(c.type) ? "点播课" : "2".equals(c.type) ? "直播课" : "3".equals(c.type) ? "课程介绍" : "";
+        String type = typeName(c.type);
         String sub = c.teacher == null || c.teacher.isEmpty() ? type : type.isEmpty() ? c.teacher : c.teacher + " · " + type;
         bindSimple(v, c.image, c.title, sub);
-        boolean free = c.price == null || c.price.matches("0*(\\.0+)?");
-        ((TextView) v.findViewById(R.id.tv_price)).setText(free ? "免费" : "￥" + c.price);
+        ((TextView) v.findViewById(R.id.tv_price)).setText(price(c.price));
+    }
+
+    public static String typeName(String type) {
+        return "1".equals(type) ? "点播课" : "2".equals(type) ? "直播课" : "3".equals(type) ? "课程介绍" : "";
+    }
+
+    public static String price(String price) {
+        return price == null || price.matches("0*(\\.0+)?") ? "免费" : "￥" + price;
     }
 
     // item_simple / item_course 的图片、标题、副标题

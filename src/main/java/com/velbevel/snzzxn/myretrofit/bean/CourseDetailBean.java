@@ -1,3 +1,7 @@
 package com.velbevel.snzzxn.myretrofit.bean;
 
-public class CourseDetailBean extends BaseBean { }
+public class CourseDetailBean extends BaseBean {
+    public static class CourseDetail extends CourselistBean.Courselist {
+        public String content;
+    }
+}
