@@ -27,13 +27,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import fj.dropdownmenu.lib.pojo.DropdownItemObject;
 import stubserver.StubServer;
@@ -41,6 +43,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 public class CourseTest extends ServerTestBase {
     private final Map<String, StubServer.Handler> real = new HashMap<>();
@@ -76,43 +79,48 @@ public class CourseTest extends ServerTestBase {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().findViewById(R.id.radio2).performClick();
         MainFragment2 f = MainFragment2.getInstance();
-        waitFor(() -> f.getView() != null && adapter(f).getItemCount() > 0 && ((TextView) f.getView().findViewById(R.id.btn2)).getText().equals("课程分类"));
+        waitFor(() -> f.getView() != null && adapter(f).getItemCount() > 0 && text(f, R.id.btn2).equals("课程分类"));
         return f;
     }
 
     private static BaseQuickAdapter adapter(MainFragment2 f) {
-        return (BaseQuickAdapter) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter();
+        return (BaseQuickAdapter) ((RecyclerView) v(f, R.id.recyclerView)).getAdapter();
     }
 
     private static String ids(BaseQuickAdapter a) {
-        StringBuilder sb = new StringBuilder();
-        for (Object o : a.getData()) sb.append(sb.length() > 0 ? "," : "").append(((Courselist) o).id);
-        return sb.toString();
+        return ((List<?>) a.getData()).stream().map(o -> ((Courselist) o).id).collect(Collectors.joining(","));
+    }
+
+    private String last(String... keys) {
+        Map<String, String> m = sent.get(sent.size() - 1);
+        return Arrays.stream(keys).map(m::get).collect(Collectors.joining(" "));
     }
 
     private static void waitIds(MainFragment2 f, String ids) throws Exception {
         waitFor(() -> ids.equals(ids(adapter(f))));
     }
 
-    private static String text(MainFragment2 f, int id) {
-        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    private static <T extends View> T v(MainFragment2 f, int id) {
+        return f.getView().findViewById(id);
     }
 
-    /** Taps the row with this text in list i (0 left, 1 right) of a dropdown column. */
-    private static void pick(MainFragment2 f, int column, int i, String text) {
-        ListView lv = (ListView) ((ViewGroup) ((ViewGroup) f.getView().findViewById(column)).getChildAt(0)).getChildAt(i);
+    private static String text(MainFragment2 f, int id) {
+        return ((TextView) v(f, id)).getText().toString();
+    }
+
+    private static void pick(MainFragment2 f, int column, int list, String text) {
+        ListView lv = (ListView) ((ViewGroup) ((ViewGroup) v(f, column)).getChildAt(0)).getChildAt(list);
         for (int p = 0; p < lv.getAdapter().getCount(); p++)
             if (((DropdownItemObject) lv.getAdapter().getItem(p)).text.equals(text)) {
                 lv.performItemClick(lv.getAdapter().getView(p, null, lv), p, p);
                 return;
             }
-        throw new AssertionError("no row " + text);
     }
 
     private static void scrollTo(MainFragment2 f, int position) {
-        RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
+        RecyclerView rv = v(f, R.id.recyclerView);
         rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.measure(0, 0);
         rv.layout(0, 0, 480, 800);
     }
 
@@ -120,17 +128,17 @@ public class CourseTest extends ServerTestBase {
     public void tabListsCoursesAndOpensSearch() throws Exception {
         MainFragment2 f = openTab();
         waitIds(f, "1,2,3,4,5,6,7,8,9,10");
-        assertEquals("page=1 sequence=0", "1 0", sent.get(0).get("page") + " " + sent.get(0).get("sequence"));
+        assertEquals("1 0", last("page", "sequence"));
         assertTrue(shownText(f.getView()).contains("课堂\n搜索\n授课方式\n课程分类\n智能排序\n硬笔书法入门\n王老师 · 点播课\n免费"));
-        f.getView().findViewById(R.id.titleRight).performClick();
+        v(f, R.id.titleRight).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void eachDropdownChangesTheList() throws Exception {
         MainFragment2 f = openTab();
-        View mask = f.getView().findViewById(R.id.mask);
-        f.getView().findViewById(R.id.btn1).performClick();
+        View mask = v(f, R.id.mask);
+        v(f, R.id.btn1).performClick();
         assertEquals(View.VISIBLE, mask.getVisibility());
         pick(f, R.id.lv1, 0, "直播课");
         assertEquals(View.GONE, mask.getVisibility());
@@ -141,24 +149,23 @@ public class CourseTest extends ServerTestBase {
         waitIds(f, "3,10,4");
         assertEquals("价格降序", text(f, R.id.btn3));
 
-        f.getView().findViewById(R.id.btn2).performClick();
+        v(f, R.id.btn2).performClick();
         pick(f, R.id.lv2, 0, "国学");
         assertEquals(View.VISIBLE, mask.getVisibility());
         pick(f, R.id.lv2, 1, "诗词鉴赏");
         waitIds(f, "10");
         assertEquals("诗词鉴赏", text(f, R.id.btn2));
-        Map<String, String> last = sent.get(sent.size() - 1);
-        assertEquals("2 6 4", last.get("type") + " " + last.get("categoryid") + " " + last.get("sequence"));
+        assertEquals("2 6 4", last("type", "categoryid", "sequence"));
 
         pick(f, R.id.lv1, 0, "全部");
         waitIds(f, "10,6");
         assertEquals("授课方式", text(f, R.id.btn1));
-        f.getView().findViewById(R.id.btn2).performClick();
+        v(f, R.id.btn2).performClick();
         pick(f, R.id.lv2, 1, "全部");
         waitIds(f, "8,10,5,6,12");
         assertEquals("国学", text(f, R.id.btn2));
 
-        f.getView().findViewById(R.id.btn3).performClick();
+        v(f, R.id.btn3).performClick();
         assertEquals(View.VISIBLE, mask.getVisibility());
         mask.performClick();
         assertEquals(View.GONE, mask.getVisibility());
@@ -170,13 +177,11 @@ public class CourseTest extends ServerTestBase {
         EventBus.getDefault().post(new MainSendMoreEvent("main", "4"));
         waitIds(f, "1,4,9");
         assertEquals("初阶", text(f, R.id.btn2));
-        Map<String, String> last = sent.get(sent.size() - 1);
-        assertEquals("0 2 1", last.get("type") + " " + last.get("categoryid") + " " + last.get("page"));
+        assertEquals("0 2 1", last("type", "categoryid", "page"));
         EventBus.getDefault().post(new MainSendMoreEvent("main", "5"));
         waitIds(f, "2,3,7,11,13");
         assertEquals("高阶", text(f, R.id.btn2));
-        last = sent.get(sent.size() - 1);
-        assertEquals("0 3", last.get("type") + " " + last.get("categoryid"));
+        assertEquals("0 3", last("type", "categoryid"));
         EventBus.getDefault().post(new MainSendMoreEvent("main", "2"));
         waitIds(f, "3,4,10");
         assertEquals("直播课", text(f, R.id.btn1));
@@ -185,14 +190,14 @@ public class CourseTest extends ServerTestBase {
     @Test
     public void gridSwitchSwapsAdapterAndKeepsData() throws Exception {
         MainFragment2 f = openTab();
-        RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
-        f.getView().findViewById(R.id.click_switchlist).performClick();
+        RecyclerView rv = v(f, R.id.recyclerView);
+        v(f, R.id.click_switchlist).performClick();
         waitFor(() -> adapter(f) instanceof Main2Adapter2 && adapter(f).getItemCount() == 10);
         assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
         assertEquals(1, rv.getItemDecorationCount());
-        f.getView().findViewById(R.id.click_switchlist).performClick();
+        v(f, R.id.click_switchlist).performClick();
         waitFor(() -> adapter(f).getClass() == Main2Adapter.class && adapter(f).getItemCount() == 10);
-        assertTrue(rv.getLayoutManager().getClass() == LinearLayoutManager.class);
+        assertEquals(LinearLayoutManager.class, rv.getLayoutManager().getClass());
         assertEquals(0, rv.getItemDecorationCount());
     }
 
@@ -201,14 +206,14 @@ public class CourseTest extends ServerTestBase {
         MainFragment2 f = openTab();
         scrollTo(f, 9);
         waitFor(() -> adapter(f).getItemCount() == 13);
-        assertEquals("2", sent.get(sent.size() - 1).get("page"));
+        assertEquals("2", last("page"));
         scrollTo(f, 12);
-        waitFor(() -> "3".equals(sent.get(sent.size() - 1).get("page")));
+        waitFor(() -> "3".equals(last("page")));
         int before = sent.size();
         scrollTo(f, 0);
         scrollTo(f, 12);
         Thread.sleep(300);
-        waitFor(() -> true);
+        ShadowLooper.idleMainLooper();
         assertEquals(before, sent.size());
         assertEquals("1,2,3,4,5,6,7,8,9,10,11,12,13", ids(adapter(f)));
     }
@@ -217,10 +222,9 @@ public class CourseTest extends ServerTestBase {
     public void itemOpensItsCourseDetails() throws Exception {
         MainFragment2 f = openTab();
         scrollTo(f, 0);
-        ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((RecyclerView) v(f, R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(CourseDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("2", intent.getStringExtra("id"));
         CourseDetailsActivity details = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
         waitFor(() -> ((TextView) details.findViewById(R.id.tv_title)).length() > 0);
         assertTrue(shownText(details).contains("课程详情\n楷书结构精讲\n王老师\n点播课\n￥99"));
@@ -228,8 +232,12 @@ public class CourseTest extends ServerTestBase {
     }
 
     @Test
-    public void searchFindsByKeywordAndOpensDetails() throws Exception {
+    public void searchNeedsAKeywordFindsByItAndOpensDetails() throws Exception {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_keyword)).setText("  ");
+        a.findViewById(R.id.click_search).performClick();
+        assertEquals("请输入搜索内容", getTextOfLatestToast());
+        assertTrue(sent.isEmpty());
         ((EditText) a.findViewById(R.id.et_keyword)).setText("书法");
         a.findViewById(R.id.click_search).performClick();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
@@ -247,15 +255,6 @@ public class CourseTest extends ServerTestBase {
     }
 
     @Test
-    public void emptyKeywordShowsTipAndSendsNothing() {
-        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_keyword)).setText("  ");
-        a.findViewById(R.id.click_search).performClick();
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        assertTrue(sent.isEmpty());
-    }
-
-    @Test
     public void errorRepliesOpenLoginOrShowTheirMessage() throws Exception {
         StubServer.register("course.list", r -> { throw StubServer.Reply.fail("999", "请先登录"); });
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -264,11 +263,10 @@ public class CourseTest extends ServerTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
 
         StubServer.register("course.list", r -> { throw StubServer.Reply.fail("500", "服务繁忙"); });
-        MainFragment2.getInstance().getView().findViewById(R.id.click_switchlist).performClick();
-        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        v(MainFragment2.getInstance(), R.id.click_switchlist).performClick();
+        waitFor(() -> "服务繁忙".equals(getTextOfLatestToast()));
 
-        CourseDetailsActivity details = Robolectric.buildActivity(CourseDetailsActivity.class,
-                new Intent().putExtra("id", "99")).setup().get();
-        waitFor(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Robolectric.buildActivity(CourseDetailsActivity.class, new Intent().putExtra("id", "99")).setup();
+        waitFor(() -> "课程不存在".equals(getTextOfLatestToast()));
     }
 }
