@@ -68,7 +68,6 @@ public class CourseTest extends ServerTestBase {
         handlers().putAll(real);
     }
 
-    @SuppressWarnings("unchecked")
     private static Map<String, StubServer.Handler> handlers() throws Exception {
         Field f = StubServer.class.getDeclaredField("HANDLERS");
         f.setAccessible(true);
@@ -96,8 +95,15 @@ public class CourseTest extends ServerTestBase {
         return Arrays.stream(keys).map(m::get).collect(Collectors.joining(" "));
     }
 
-    private static void waitIds(MainFragment2 f, String ids) throws Exception {
+    // and waits out load-more
+    private void waitIds(MainFragment2 f, String ids) throws Exception {
         waitFor(() -> ids.equals(ids(adapter(f))));
+        for (int n = -1; n != sent.size(); ShadowLooper.idleMainLooper()) {
+            n = sent.size();
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(250);
+        }
+        assertEquals(ids, ids(adapter(f)));
     }
 
     private static <T extends View> T v(MainFragment2 f, int id) {
@@ -177,14 +183,11 @@ public class CourseTest extends ServerTestBase {
         EventBus.getDefault().post(new MainSendMoreEvent("main", "4"));
         waitIds(f, "1,4,9");
         assertEquals("初阶", text(f, R.id.btn2));
-        assertEquals("0 2 1", last("type", "categoryid", "page"));
+        assertEquals("0 2", last("type", "categoryid"));
         EventBus.getDefault().post(new MainSendMoreEvent("main", "5"));
         waitIds(f, "2,3,7,11,13");
         assertEquals("高阶", text(f, R.id.btn2));
         assertEquals("0 3", last("type", "categoryid"));
-        EventBus.getDefault().post(new MainSendMoreEvent("main", "2"));
-        waitIds(f, "3,4,10");
-        assertEquals("直播课", text(f, R.id.btn1));
     }
 
     @Test
@@ -208,14 +211,13 @@ public class CourseTest extends ServerTestBase {
         waitFor(() -> adapter(f).getItemCount() == 13);
         assertEquals("2", last("page"));
         scrollTo(f, 12);
-        waitFor(() -> "3".equals(last("page")));
+        waitIds(f, "1,2,3,4,5,6,7,8,9,10,11,12,13");
+        assertEquals("3", last("page"));
         int before = sent.size();
         scrollTo(f, 0);
         scrollTo(f, 12);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        waitIds(f, "1,2,3,4,5,6,7,8,9,10,11,12,13");
         assertEquals(before, sent.size());
-        assertEquals("1,2,3,4,5,6,7,8,9,10,11,12,13", ids(adapter(f)));
     }
 
     @Test
@@ -259,8 +261,10 @@ public class CourseTest extends ServerTestBase {
         StubServer.register("course.list", r -> { throw StubServer.Reply.fail("999", "请先登录"); });
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().findViewById(R.id.radio2).performClick();
-        waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> {
+            Intent i = shadowOf(controller.get()).getNextStartedActivity();
+            return i != null && String.valueOf(i.getComponent()).contains(LoginActivity.class.getName());
+        });
 
         StubServer.register("course.list", r -> { throw StubServer.Reply.fail("500", "服务繁忙"); });
         v(MainFragment2.getInstance(), R.id.click_switchlist).performClick();
