@@ -46,7 +46,8 @@ public class ExamsTest extends ServerTestBase {
     }
 
     private static int rows(Activity a) {
-        return ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+        RecyclerView.Adapter adapter = ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     /** Opens a dropdown by its button and picks the row at index. */
