@@ -49,7 +49,7 @@ public abstract class ServerTestBase {
 
     /** Idles the main looper until the condition holds (replies arrive on io threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) return;

@@ -24,7 +24,6 @@ import com.velbevel.snzzxn.adapter.Main2Adapter;
 import com.velbevel.snzzxn.adapter.Main2Adapter2;
 import com.velbevel.snzzxn.base.SwitchRecyclerFragment;
 import com.velbevel.snzzxn.myretrofit.bean.CourseCategoryBean;
-import com.velbevel.snzzxn.myretrofit.bean.CourseJudgelistBean;
 import com.velbevel.snzzxn.myretrofit.bean.CourselistBean;
 import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
 import com.velbevel.snzzxn.myretrofit.view.BaseView;
