@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velbevel.snzzxn.Shop.shopactivity.AddAddressActivity;
 import com.velbevel.snzzxn.Shop.shopactivity.EditAddressActivity;
@@ -32,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -293,16 +290,7 @@ public class ShopTest extends ServerTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void contactServiceOpensItsPageAndTheCartNeedsALogin() throws Exception {
-        // home.configure is AccountApi's (issue 6): stood in only where that area is absent
-        Field f = StubServer.class.getDeclaredField("HANDLERS");
-        f.setAccessible(true);
-        ((Map<String, StubServer.Handler>) f.get(null)).putIfAbsent("home.configure", r -> {
-            JsonObject d = StubServer.pick(StubServer.db().getAsJsonObject("config"), "contact", "helpUrl", "aboutUrl");
-            for (Map.Entry<String, JsonElement> e : d.entrySet()) d.addProperty(e.getKey(), StubServer.url(e.getValue().getAsString()));
-            return d;
-        });
         Intent tab = intent(ShopMainActivity.class);
         tab.putExtra("tab", 3);
         ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class, tab).setup().get();
