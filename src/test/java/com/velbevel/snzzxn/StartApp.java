@@ -37,14 +37,19 @@ public class StartApp {
         String screen = System.getProperty("screen", "");
         Class<? extends Activity> cls = screen.isEmpty() ? MainActivity.class : Class.forName("com.velbevel.snzzxn." + screen).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, new Intent().putExtra("id", System.getProperty("id", "1"))).setup().get();
+        if (activity instanceof MainActivity) {
+            final View feed = activity.findViewById(R.id.fragment1_jingxuankecheng_linearlayout);
+            ServerTestBase.waitFor(() -> feed.getVisibility() == View.VISIBLE);
+        }
         settle();
         String tap = System.getProperty("tap", "");
         if (!tap.isEmpty()) {
+            while (shadowOf(activity).getNextStartedActivity() != null) ; // e.g. the permission request
             View target = activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName()));
             target.performClick();
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 settle();
             }
