@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,11 +50,6 @@ public class CheckInTest extends ServerTestBase {
     }
 
     /** Taps a view and lets ButterKnife's debounce reset, so the next tap counts. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static Intent tapFirstRow(Activity a) throws Exception {
         rows(a).getChildAt(0).findViewById(R.id.click_item).performClick();
         return shadowOf(a).getNextStartedActivity();

@@ -64,11 +64,6 @@ public class ExamsTest extends ServerTestBase {
     }
 
     /** Taps a view bound through ButterKnife, whose clicks stay off until the main looper has run. */
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void tapOption(AppCompatActivity a, int pos, int option) {
         list(page(a, pos)).getChildAt(option).performClick();
     }

@@ -67,12 +67,6 @@ public class HomeTest extends ServerTestBase {
     private boolean shown(int id) { return v(id).getVisibility() == View.VISIBLE; }
 
     // ButterKnife drops a click until the one before is idled
-    private static void click(View v) {
-        ShadowLooper.idleMainLooper();
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private Intent opened(View view, Class<?> cls) {
         click(view);
         Intent i = shadowOf(a).getNextStartedActivity();

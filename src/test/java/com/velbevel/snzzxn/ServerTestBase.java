@@ -47,6 +47,21 @@ public abstract class ServerTestBase {
         SharedPreferencesUtil.putData("token", StubServer.issueToken(StubServer.byId("users", userId)));
     }
 
+    /** Taps a view with the main looper idled around it, so ButterKnife's debounce lets the next tap through. */
+    public static void click(View v) {
+        ShadowLooper.idleMainLooper();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
     /** Idles the main looper until the condition holds (replies arrive on io threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

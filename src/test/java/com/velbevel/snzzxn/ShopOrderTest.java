@@ -22,15 +22,12 @@ import com.velbevel.snzzxn.activity.login.LoginActivity;
 import com.velbevel.snzzxn.activity.personalcenter.SetPayPwdActivity;
 import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -70,17 +67,9 @@ public class ShopOrderTest extends ServerTestBase {
 
     /** Taps a button, confirms the dialog it opens and waits for the order's new status. */
     private static void confirm(View root, int button, String order, String status) throws Exception {
-        tap(root.findViewById(button));
+        click(root.findViewById(button));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> order(order) == null ? status == null : status != null && status.equals(order(order).get("status").getAsString()));
-    }
-
-    /** A click through ButterKnife's debouncer, whose re-enabling post a finished test may have dropped. */
-    private static void tap(View v) throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-        v.performClick();
     }
 
     private static <T extends View> T first(View v, Class<T> type) {
@@ -152,13 +141,13 @@ public class ShopOrderTest extends ServerTestBase {
         assertTrue(shownText(a).contains("等待买家付款\n2024-05-01 10:00:00\n张三\n13800000001\n"));
         assertTrue(shownText(a).contains("文房四宝套装\n￥128  ×1\n商品总价\n￥128\n运费\n￥10\n优惠券\n-￥0\n积分抵扣\n-￥0\n实付款\n￥138\n订单编号\n20240501100001\n下单时间\n2024-05-01 10:00:00\n备注\n请尽快发货\n取消订单\n去支付\n"));
         assertEquals(View.GONE, a.findViewById(R.id.paytimely).getVisibility());
-        tap(a.findViewById(R.id.click_pay));
+        click(a.findViewById(R.id.click_pay));
         assertEquals(SetPayPwdActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         SharedPreferencesUtil.putData("isSetPayPwd", "1");
         StubServer.byId("users", "1").addProperty("paypwd", "123456");
         for (String pwd : new String[]{"111111", "123456"}) {
-            tap(a.findViewById(R.id.click_pay));
+            click(a.findViewById(R.id.click_pay));
             AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
             first(d.getWindow().getDecorView(), EditText.class).setText(pwd);
             d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -201,7 +190,7 @@ public class ShopOrderTest extends ServerTestBase {
     public void evaluatingStoresRatedCommentsAndCompletesTheOrder() throws Exception {
         login("1");
         MyShopOrderListDetailsActivity d = details("4", "去评价");
-        tap(d.findViewById(R.id.click_evaluate));
+        click(d.findViewById(R.id.click_evaluate));
         Intent fromDetails = shadowOf(d).getNextStartedActivity();
         assertEquals("1", fromDetails.getStringExtra("type"));
         Activity e1 = Robolectric.buildActivity(ReleaseShopEvaluationActivity.class, fromDetails).setup().get();
@@ -217,7 +206,7 @@ public class ShopOrderTest extends ServerTestBase {
         View row = ((ListView) e.findViewById(R.id.lv_evaluation)).getChildAt(0);
         ((RatingBar) row.findViewById(R.id.rb_rating)).setRating(3);
         ((EditText) row.findViewById(R.id.et_content)).setText("笔锋很好");
-        tap(e.findViewById(R.id.click_commit));
+        click(e.findViewById(R.id.click_commit));
         waitFor(() -> "4".equals(order("4").get("status").getAsString()));
         JsonArray comments = StubServer.list("goods_comments");
         assertEquals("{\"goods_id\":\"3\",\"nick\":\"小明同学\",\"goods_rank\":\"3\",\"content\":\"笔锋很好\"},{\"goods_id\":\"2\",\"nick\":\"小明同学\",\"goods_rank\":\"5\",\"content\":\"\"}",

@@ -59,11 +59,6 @@ public class ShopTest extends ServerTestBase {
         return a.getWindow().getDecorView();
     }
 
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void goodsOpenTheirDetailsWithTheServersData() throws Exception {
         ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
