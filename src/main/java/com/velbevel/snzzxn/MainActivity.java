@@ -160,10 +160,14 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
             if ("main" == event.getStringMsgData()) {
                 android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 hideFragment(transaction);
+                boolean created = mainFragment2 != null;
+                if (!created) {
+                    MainFragment2.getInstance().setType(event.getStringUrlData());
+                }
                 radio2.setChecked(true);
                 getSupportFragmentManager().executePendingTransactions();
                 state = 2;
-                if (mainFragment2 != null){
+                if (created){
                     mainFragment2.setType(event.getStringUrlData());
                     transaction.show(mainFragment2);
                 } else {

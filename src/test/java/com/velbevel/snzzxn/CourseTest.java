@@ -68,12 +68,6 @@ public class CourseTest extends ServerTestBase {
         handlers().putAll(real);
     }
 
-    private static Map<String, StubServer.Handler> handlers() throws Exception {
-        Field f = StubServer.class.getDeclaredField("HANDLERS");
-        f.setAccessible(true);
-        return (Map<String, StubServer.Handler>) f.get(null);
-    }
-
     private MainFragment2 openTab() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().findViewById(R.id.radio2).performClick();
@@ -138,6 +132,14 @@ public class CourseTest extends ServerTestBase {
         assertTrue(shownText(f.getView()).contains("课堂\n搜索\n授课方式\n课程分类\n智能排序\n硬笔书法入门\n王老师 · 点播课\n免费"));
         v(f, R.id.titleRight).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void reopenedAppListsPageOne() throws Exception {
+        waitIds(openTab(), "1,2,3,4,5,6,7,8,9,10");
+        controller.pause().stop().destroy();
+        waitIds(openTab(), "1,2,3,4,5,6,7,8,9,10");
+        assertEquals("1", last("page"));
     }
 
     @Test

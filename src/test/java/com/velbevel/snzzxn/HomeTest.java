@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,6 +26,7 @@ import com.velbevel.snzzxn.activity.teacher.TeacherDetailsActivity1;
 import com.velbevel.snzzxn.activity.teacher.TeacherListActivity;
 import com.velbevel.snzzxn.activity.web.MyWebViewActivity;
 import com.velbevel.snzzxn.fragment.main.MainFragment2;
+import com.velbevel.snzzxn.myretrofit.bean.CourselistBean;
 import com.velbevel.snzzxn.signin.MyDaKa_Activity;
 import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
 
@@ -37,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -72,6 +76,12 @@ public class HomeTest extends ServerTestBase {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(cls.getName(), i.getComponent().getClassName());
         return i;
+    }
+
+    private static String ids(RecyclerView rv) {
+        StringBuilder sb = new StringBuilder();
+        for (Object o : ((BaseQuickAdapter) rv.getAdapter()).getData()) sb.append(sb.length() > 0 ? "," : "").append(((CourselistBean.Courselist) o).id);
+        return sb.toString();
     }
 
     private static void consent(int button) { ShadowDialog.getLatestDialog().findViewById(button).performClick(); }
@@ -182,10 +192,26 @@ public class HomeTest extends ServerTestBase {
 
     @Test
     public void moreSwitchesToCourseTabWithType() throws Exception {
-        start(true);
-        click(v(R.id.click_live));
-        assertTrue(MainFragment2.getInstance().isVisible());
-        assertTrue(shownText(a).contains("初阶"));
+        StubServer.Handler list = handlers().get("course.list");
+        List<String> firstPages = new ArrayList<>();
+        StubServer.register("course.list", r -> {
+            if ("1".equals(r.param("page"))) firstPages.add(r.param("categoryid"));
+            return list.handle(r);
+        });
+        try {
+            start(true);
+            click(v(R.id.click_live));
+            MainFragment2 f = MainFragment2.getInstance();
+            assertTrue(f.isVisible());
+            RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
+            waitFor(() -> ids(rv).equals("1,4,9") && shownText(a).contains("初阶"));
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals("1,4,9", ids(rv));
+            assertEquals("[2]", firstPages.toString());
+        } finally {
+            StubServer.register("course.list", list);
+        }
         click(v(R.id.radio1));
         click(v(R.id.click_select));
         assertTrue(shownText(a).contains("课程介绍"));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -40,6 +41,14 @@ public abstract class ServerTestBase {
     @After
     public void stopServer() {
         StubServer.stop();
+    }
+
+    /** The stand-in's handlers by name, so a test can wrap one to see what the app sends. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, StubServer.Handler> handlers() throws Exception {
+        Field f = StubServer.class.getDeclaredField("HANDLERS");
+        f.setAccessible(true);
+        return (Map<String, StubServer.Handler>) f.get(null);
     }
 
     /** Logs the seeded user in, as a saved login token. */

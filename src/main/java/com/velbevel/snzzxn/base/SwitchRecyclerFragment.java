@@ -35,6 +35,8 @@ public abstract class SwitchRecyclerFragment extends Fragment implements BaseQui
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         initAdapter();
         initView();
+        currentPage = 1;
+        refreshState = Constant.RefreshState.STATE_REFRESH;
         initData();
         return view;
     }

@@ -99,11 +99,15 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
 
     /**
      * Presets the filter from outside this page. Types 2 and 3 label btn1, while 4 and 5 label
-     * btn2 and leave btn1 as it was. btn1 and btn2 must already be bound before this runs. The
-     * request goes out in refresh mode for page 1, so the reply replaces the list.
+     * btn2 and leave btn1 as it was. Before the page is added it only keeps the type, so its own
+     * first load filters by it. The request goes out in refresh mode for page 1, so the reply
+     * replaces the list.
      */
     public void setType(String type) {
         this.type = type;
+        if (!isAdded()) {
+            return;
+        }
         if (("2").equals(type)) {
             btn1.setText("直播课");
         }else if (("3").equals(type)){
