@@ -93,6 +93,10 @@ public final class StubServer {
                 byte[] b = UPLOADS.get(x.getRequestURI().getPath().substring(8));
                 send(x, b == null ? 404 : 200, b == null ? "text/plain" : Objects.toString(URLConnection.guessContentTypeFromName(x.getRequestURI().getPath()), "application/octet-stream"), b == null ? new byte[0] : b);
             });
+            server.createContext("/img/", x -> {
+                InputStream img = StubServer.class.getResourceAsStream(x.getRequestURI().getPath());
+                send(x, img == null ? 404 : 200, "image/png", img == null ? new byte[0] : bytes(img));
+            });
             server.createContext("/index.single/", x -> {
                 JsonElement pg = db.getAsJsonObject("pages").get(x.getRequestURI().getPath().substring(14));
                 String t = pg == null ? "页面不存在" : str(pg.getAsJsonObject(), "title"), body = pg == null ? "" : str(pg.getAsJsonObject(), "text");
@@ -119,7 +123,8 @@ public final class StubServer {
         Reply rep = res instanceof Reply ? (Reply) res : Reply.ok("请求成功", res);
         JsonObject o = new JsonObject();
         o.addProperty("code", rep.code); o.addProperty("msg", rep.getMessage());
-        o.addProperty("data", rep.data == null ? "" : encode(GSON.toJson(rep.data)));
+        // data.json names images by their path under /img/: made absolute on this server's port
+        o.addProperty("data", rep.data == null ? "" : encode(GSON.toJson(rep.data).replace("\"/img/", "\"" + url("/img/"))));
         send(x, 200, "application/json; charset=utf-8", o.toString().getBytes(UTF_8));
     }
 
@@ -129,10 +134,14 @@ public final class StubServer {
         try (OutputStream o = x.getResponseBody()) { o.write(b); }
     }
 
-    private static Req read(HttpExchange x) throws IOException, Reply {
+    private static byte[] bytes(InputStream in) throws IOException {
         ByteArrayOutputStream bo = new ByteArrayOutputStream(); byte[] buf = new byte[8192];
-        try (InputStream in = x.getRequestBody()) { for (int n; (n = in.read(buf)) > 0; ) bo.write(buf, 0, n); }
-        byte[] body = bo.toByteArray();
+        try (InputStream i = in) { for (int n; (n = i.read(buf)) > 0; ) bo.write(buf, 0, n); }
+        return bo.toByteArray();
+    }
+
+    private static Req read(HttpExchange x) throws IOException, Reply {
+        byte[] body = bytes(x.getRequestBody());
         String ct = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
         Req r = new Req();
         if (ct.startsWith("multipart/")) multipart(r, body, "--" + ct.replaceAll("(?s).*boundary=\"?([^\";]+)\"?.*", "$1"));

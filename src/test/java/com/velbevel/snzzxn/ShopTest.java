@@ -75,7 +75,7 @@ public class ShopTest extends ServerTestBase {
         assertTrue(shown, shown.contains("库存：50\n文房四宝套装\n送字帖一本\n运费：\n￥10"));
         assertTrue(shown.contains("2张可领") && shown.contains("可用100积分抵扣￥1"));
         ListView comments = d.findViewById(R.id.lv_goodsdetailscomment);
-        assertEquals(2, comments.getAdapter().getCount());
+        waitFor(() -> comments.getAdapter().getCount() == 2);
         click(root(d), R.id.click_evation_more);
         waitFor(() -> comments.getAdapter().getCount() == 3);
         click(root(d), R.id.click_evation_more);
@@ -107,7 +107,7 @@ public class ShopTest extends ServerTestBase {
         ListView lv = shop.findViewById(R.id.listView_shop_care);
         waitFor(() -> lv.getChildCount() == 2);
         TextView total = shop.findViewById(R.id.textView_total_money);
-        assertTrue(shownText(lv).contains("楷书字帖\n￥25\n−\n2\n+"));
+        assertTrue(shownText(lv).contains("楷书字帖\n￥25\n×2"));
         click(root(shop), R.id.button_lijigou_mai);
         assertEquals("没有选择货物哟", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(shop).getNextStartedActivity());

@@ -66,16 +66,19 @@ public class SigninXiangQing_Activity extends BaseActivty implements BaseView {
                 helper.getView(R.id.iv_image).setVisibility(View.GONE);
             }
         });
-        findViewById(R.id.tv_send).setOnClickListener(v -> {
-            String content = etComment.getText().toString().trim();
-            if (content.isEmpty()) {
-                ToolUtil.showTip("请输入评论内容");
-                return;
+        findViewById(R.id.tv_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String content = etComment.getText().toString().trim();
+                if (content.isEmpty()) {
+                    ToolUtil.showTip("请输入评论内容");
+                    return;
+                }
+                Map<String, Object> map = new HashMap<>();
+                map.put("clock_id", id);
+                map.put("content", content);
+                myPresenter.daKaPingLun(map);
             }
-            Map<String, Object> map = new HashMap<>();
-            map.put("clock_id", id);
-            map.put("content", content);
-            myPresenter.daKaPingLun(map);
         });
     }
 

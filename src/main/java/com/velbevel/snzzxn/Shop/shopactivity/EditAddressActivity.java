@@ -1,5 +1,6 @@
 package com.velbevel.snzzxn.Shop.shopactivity;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.velbevel.snzzxn.R;
@@ -46,7 +47,12 @@ public class EditAddressActivity extends AddAddressActivity {
         if (v.getId() == R.id.click_default) {
             myPresenter.shopsetDefaultAddress(map());
         } else if (v.getId() == R.id.click_delete) {
-            DialogUtil.showDialog(mContext, "确认删除该地址？", (dialog, which) -> myPresenter.shopdelAddress(map()));
+            DialogUtil.showDialog(mContext, "确认删除该地址？", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    myPresenter.shopdelAddress(map());
+                }
+            });
         } else {
             super.onClick(v);
         }

@@ -1,5 +1,6 @@
 package com.velbevel.snzzxn.Shop.shopactivity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -129,7 +130,12 @@ public class GoodsDetailsActivity extends NoTitleBaseActivty implements BaseView
             coupons = ShopReply.parse(json, new TypeToken<List<ShopCouponListBean.Coupon>>() {}.getType());
             String[] names = new String[coupons.size()];
             for (int i = 0; i < names.length; i++) names[i] = coupons.get(i).title;
-            new AlertDialog.Builder(this).setTitle("领取优惠券").setItems(names, (dialog, which) -> myPresenter.shopshopCouponGet(ShopReply.map("coupon_id", coupons.get(which).id))).show();
+            new AlertDialog.Builder(this).setTitle("领取优惠券").setItems(names, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    myPresenter.shopshopCouponGet(ShopReply.map("coupon_id", coupons.get(which).id));
+                }
+            }).show();
         } else {
             ToolUtil.showTip(((BaseBean) t).getMsg());
         }

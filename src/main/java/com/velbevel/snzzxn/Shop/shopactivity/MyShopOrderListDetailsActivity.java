@@ -73,9 +73,12 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
             }
             EditText et = new EditText(this);
             et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-            new AlertDialog.Builder(this).setTitle("请输入支付密码").setView(et).setNegativeButton("取消", null).setPositiveButton("确定", (d, w) -> {
-                map.put("paypwd", et.getText().toString());
-                myPresenter.shopbalace(map);
+            new AlertDialog.Builder(this).setTitle("请输入支付密码").setView(et).setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int w) {
+                    map.put("paypwd", et.getText().toString());
+                    myPresenter.shopbalace(map);
+                }
             }).show();
         } else if (view.getId() == R.id.click_evaluate) {
             startActivity(new Intent(this, ReleaseShopEvaluationActivity.class).putExtra("type", "1").putExtra("id", id).putExtra("ShopOrderGoodsBean", json));
@@ -90,11 +93,14 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
         Map<String, Object> map = new HashMap<>();
         map.put("order_id", orderId);
         DialogUtil.showDialog(context, id == R.id.click_cancel ? "确定取消订单？" : id == R.id.click_applywithdraw ? "确定申请退款？"
-                : id == R.id.click_confirmgoods ? "确定已收到商品？" : "确定删除订单？", (d, w) -> {
-            if (id == R.id.click_cancel) presenter.shopcancelOrder(map);
-            else if (id == R.id.click_applywithdraw) presenter.shopreturnOrder(map);
-            else if (id == R.id.click_confirmgoods) presenter.shopreceiveOrder(map);
-            else presenter.shopdelOrder(map);
+                : id == R.id.click_confirmgoods ? "确定已收到商品？" : "确定删除订单？", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int w) {
+                if (id == R.id.click_cancel) presenter.shopcancelOrder(map);
+                else if (id == R.id.click_applywithdraw) presenter.shopreturnOrder(map);
+                else if (id == R.id.click_confirmgoods) presenter.shopreceiveOrder(map);
+                else presenter.shopdelOrder(map);
+            }
         });
     }
 

@@ -1,5 +1,6 @@
 package com.velbevel.snzzxn.Shop.shopactivity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -107,7 +108,12 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView, Vi
         et.setId(R.id.et_paypwd);
         et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         new AlertDialog.Builder(this).setTitle("请输入支付密码").setView(et).setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> myPresenter.shopbalace(ShopReply.map("order_id", orderId, "paypwd", et.getText().toString()))).show();
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        myPresenter.shopbalace(ShopReply.map("order_id", orderId, "paypwd", et.getText().toString()));
+                    }
+                }).show();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.velbevel.snzzxn.myretrofit.bean.ShopCartListBean.ShopCartList;
 
 import java.util.List;
 
-// 购物车条目：勾选、数量加减改动条目后回调 onChange，页面据此重算合计
+// 购物车条目：显示数量，勾选改动后回调 onChange，页面据此重算合计
 public class ItemShopCarAdapter extends BaseAdapter {
     private final List<ShopCartList> list;
     private final Context context;
@@ -46,22 +46,14 @@ public class ItemShopCarAdapter extends BaseAdapter {
         Glide.with(context).load(item.image).into((ImageView) v.findViewById(R.id.iv_image));
         ((TextView) v.findViewById(R.id.tv_name)).setText(item.goods_name);
         ((TextView) v.findViewById(R.id.tv_price)).setText("￥" + item.shop_price);
-        ((TextView) v.findViewById(R.id.tv_count)).setText(item.goods_num);
-        View.OnClickListener l = new View.OnClickListener() {
+        ((TextView) v.findViewById(R.id.tv_count)).setText("×" + item.goods_num);
+        cb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int n = count(item);
-                if (view == cb) item.setCheck(cb.isChecked());
-                else if (view.getId() == R.id.tv_plus) n++;
-                else if (n > 1) n--;
-                item.goods_num = String.valueOf(n);
-                notifyDataSetChanged();
-                if (onStateChangeListener != null) onStateChangeListener.onChange(position, n, item.isCheck);
+                item.setCheck(cb.isChecked());
+                if (onStateChangeListener != null) onStateChangeListener.onChange(position, count(item), item.isCheck);
             }
-        };
-        cb.setOnClickListener(l);
-        v.findViewById(R.id.tv_minus).setOnClickListener(l);
-        v.findViewById(R.id.tv_plus).setOnClickListener(l);
+        });
         return v;
     }
 

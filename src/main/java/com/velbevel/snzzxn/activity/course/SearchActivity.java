@@ -3,6 +3,7 @@ package com.velbevel.snzzxn.activity.course;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,10 +59,18 @@ public class SearchActivity extends BaseActivty implements BaseView, BaseQuickAd
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(this);
-        click_search.setOnClickListener(v -> search());
-        et_keyword.setOnEditorActionListener((v, actionId, event) -> {
-            search();
-            return true;
+        click_search.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                search();
+            }
+        });
+        et_keyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                search();
+                return true;
+            }
         });
     }
 

@@ -1,6 +1,7 @@
 package com.velbevel.snzzxn.popwindow.bottomdialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 
@@ -39,9 +40,12 @@ public class RegionDialog {
             listener.onPick(picked);
             return;
         }
-        new AlertDialog.Builder(context).setTitle("请选择所在地区").setItems(names.toArray(new String[0]), (dialog, which) -> {
-            picked.add(level.get(which));
-            show();
+        new AlertDialog.Builder(context).setTitle("请选择所在地区").setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                picked.add(level.get(which));
+                show();
+            }
         }).show().getWindow().setGravity(Gravity.BOTTOM);
     }
 }

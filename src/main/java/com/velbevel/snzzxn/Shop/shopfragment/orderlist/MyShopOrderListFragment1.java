@@ -44,7 +44,12 @@ public class MyShopOrderListFragment1 extends Fragment implements BaseView, Base
         tv_empty = view.findViewById(R.id.tv_empty);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter.setOnItemChildClickListener(this);
-        mAdapter.setOnLoadMoreListener(() -> load(currentPage + 1), recyclerView);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                load(currentPage + 1);
+            }
+        }, recyclerView);
         recyclerView.setAdapter(mAdapter);
         return view;
     }
