@@ -19,7 +19,6 @@ import com.velbevel.snzzxn.adapter.Main2Adapter;
 import com.velbevel.snzzxn.adapter.Main2Adapter2;
 import com.velbevel.snzzxn.event.MainSendMoreEvent;
 import com.velbevel.snzzxn.fragment.main.MainFragment2;
-import com.velbevel.snzzxn.myretrofit.bean.CourselistBean.Courselist;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -78,10 +77,6 @@ public class CourseTest extends ServerTestBase {
 
     private static BaseQuickAdapter adapter(MainFragment2 f) {
         return (BaseQuickAdapter) ((RecyclerView) v(f, R.id.recyclerView)).getAdapter();
-    }
-
-    private static String ids(BaseQuickAdapter a) {
-        return ((List<?>) a.getData()).stream().map(o -> ((Courselist) o).id).collect(Collectors.joining(","));
     }
 
     private String last(String... keys) {

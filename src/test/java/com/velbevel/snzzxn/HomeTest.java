@@ -26,7 +26,6 @@ import com.velbevel.snzzxn.activity.teacher.TeacherDetailsActivity1;
 import com.velbevel.snzzxn.activity.teacher.TeacherListActivity;
 import com.velbevel.snzzxn.activity.web.MyWebViewActivity;
 import com.velbevel.snzzxn.fragment.main.MainFragment2;
-import com.velbevel.snzzxn.myretrofit.bean.CourselistBean;
 import com.velbevel.snzzxn.signin.MyDaKa_Activity;
 import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
 
@@ -76,12 +75,6 @@ public class HomeTest extends ServerTestBase {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(cls.getName(), i.getComponent().getClassName());
         return i;
-    }
-
-    private static String ids(RecyclerView rv) {
-        StringBuilder sb = new StringBuilder();
-        for (Object o : ((BaseQuickAdapter) rv.getAdapter()).getData()) sb.append(sb.length() > 0 ? "," : "").append(((CourselistBean.Courselist) o).id);
-        return sb.toString();
     }
 
     private static void consent(int button) { ShadowDialog.getLatestDialog().findViewById(button).performClick(); }
@@ -204,10 +197,11 @@ public class HomeTest extends ServerTestBase {
             MainFragment2 f = MainFragment2.getInstance();
             assertTrue(f.isVisible());
             RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
-            waitFor(() -> ids(rv).equals("1,4,9") && shownText(a).contains("初阶"));
+            BaseQuickAdapter courses = (BaseQuickAdapter) rv.getAdapter();
+            waitFor(() -> ids(courses).equals("1,4,9") && shownText(a).contains("初阶"));
             long end = System.currentTimeMillis() + 1000;
             waitFor(() -> System.currentTimeMillis() > end);
-            assertEquals("1,4,9", ids(rv));
+            assertEquals("1,4,9", ids(courses));
             assertEquals("[2]", firstPages.toString());
         } finally {
             StubServer.register("course.list", list);

@@ -5,10 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velbevel.snzzxn.myretrofit.bean.CourselistBean;
 import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -49,6 +53,11 @@ public abstract class ServerTestBase {
         Field f = StubServer.class.getDeclaredField("HANDLERS");
         f.setAccessible(true);
         return (Map<String, StubServer.Handler>) f.get(null);
+    }
+
+    /** The ids of the courses a course list holds, in order. */
+    public static String ids(BaseQuickAdapter a) {
+        return ((List<?>) a.getData()).stream().map(o -> ((CourselistBean.Courselist) o).id).collect(Collectors.joining(","));
     }
 
     /** Logs the seeded user in, as a saved login token. */
