@@ -2,7 +2,7 @@ package com.velbevel.snzzxn;
 
 public class Constant {
 
-    public static String Base_Url = "http://www.app-server.example/";
+    public static String Base_Url = "https://www.app-server.example/";
     public static final String APK_DOWNLOAD_URL = "url";
     //传递数据2
     public static String IMG_PATH = "";

@@ -49,6 +49,8 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
     private MainFragment3 mainFragment3;
     private MainFragment4 mainFragment4;
     private int state = -1;
+    //本页面是否已申请过权限
+    private boolean permissionRequested;
 
     private MyPresenter myPresenter = new MyPresenter(this);
 
@@ -64,7 +66,7 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
     };
 
     /**
-     * 申请所需权限
+     * 申请所需权限，每个页面只申请一次，拒绝后返回本页不再反复弹出
      */
     @Override
     protected void onResume() {
@@ -77,7 +79,8 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
                     mPermissionGranted = false;
                 }
             }
-            if (!mPermissionGranted) {
+            if (!mPermissionGranted && !permissionRequested) {
+                permissionRequested = true;
                 ActivityCompat.requestPermissions(this,
                         permissionManifest,
                         1);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CompletableFuture;
 
 
 import stubserver.StubServer;
@@ -203,6 +204,33 @@ public class AccountTest extends ServerTestBase {
         waitFor(a::isFinishing);
         assertEquals("246810", user1("paypwd"));
         assertEquals("1", SharedPreferencesUtil.getData("isSetPayPwd", ""));
+    }
+
+    @Test
+    public void payPasswordCodeButtonWaitsForThePhoneAndACodeReplyIsNoSubmit() throws Exception {
+        login("1");
+        StubServer.Handler info = handlers().get("user.infomation"), getCode = handlers().get("authority.getcode");
+        StubServer.register("user.infomation", r -> { throw StubServer.Reply.fail("500", "服务繁忙"); });
+        SetPayPwdActivity a = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get();
+        waitForToast("服务繁忙");
+        click(a, R.id.tv_verificationcode);
+        assertEquals("手机号获取异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.findViewById(R.id.tv_verificationcode).isEnabled());
+
+        StubServer.register("user.infomation", info);
+        CompletableFuture<Void> replied = new CompletableFuture<>();
+        StubServer.register("authority.getcode", r -> { replied.join(); return getCode.handle(r); });
+        SetPayPwdActivity b = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get();
+        waitFor(() -> text(b, R.id.tv_phone).equals("13800000001"));
+        click(b, R.id.tv_verificationcode);
+        type(b, R.id.et_paypwd, "246810");
+        type(b, R.id.et_paypwdtwo, "246811");
+        click(b, R.id.click_confirm);
+        assertEquals("两次输入的支付密码不一致", ShadowToast.getTextOfLatestToast());
+        replied.complete(null);
+        waitForToast("验证码已发送");
+        assertFalse(b.isFinishing());
+        assertEquals("", SharedPreferencesUtil.getData("isSetPayPwd", ""));
     }
 
     @Test

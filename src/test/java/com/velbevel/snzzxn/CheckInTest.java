@@ -18,14 +18,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -79,6 +83,32 @@ public class CheckInTest extends ServerTestBase {
         assertEquals(SigninXiangQing_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("id"));
         assertEquals("1", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void myListsAskForTheNextPageOnceAndReloadFromPageOneOnReturn() throws Exception {
+        login("1");
+        List<String> pages = new ArrayList<>();
+        StubServer.Handler comments = handlers().get("clock.myclockcommentlist");
+        StubServer.register("clock.myclockcommentlist", r -> { pages.add(r.param("page")); return comments.handle(r); });
+        ActivityController<MyPingLun_Activity> c = Robolectric.buildActivity(MyPingLun_Activity.class).setup();
+        String shown = shownText(rows(c.get()));
+        waitFor(() -> pages.size() == 2);
+        for (int i = 0; i < 10; i++, Thread.sleep(20)) ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("1", "2"), pages);
+        assertEquals(shown, shownText(rows(c.get())));
+        StubServer.list("clock_comments").add(StubServer.GSON.fromJson("{id:'4',clock_id:'2',user_id:'1',content:'再接再厉',create_time:'2030-01-01 00:00:00'}", JsonObject.class));
+        c.pause().resume();
+        waitFor(() -> shownText(c.get()).contains("再接再厉\n"));
+        assertEquals("1", pages.get(2));
+        assertEquals(3, ((RecyclerView) c.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        ActivityController<MyDaKa_Activity> d = Robolectric.buildActivity(MyDaKa_Activity.class).setup();
+        rows(d.get());
+        StubServer.list("clocks").add(StubServer.GSON.fromJson("{id:'4',user_id:'1',title:'练琴打卡',content:'一小时',images:[],create_time:'2030-01-01 00:00:00'}", JsonObject.class));
+        d.pause().resume();
+        waitFor(() -> shownText(d.get()).contains("练琴打卡\n"));
+        assertEquals(3, ((RecyclerView) d.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -11,12 +11,16 @@ import com.velbevel.snzzxn.fragment.main.MainFragment4;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends ServerTestBase {
 
@@ -38,6 +42,16 @@ public class MainActivityTest extends ServerTestBase {
             }
             assertEquals(1, visible);
         }
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void deniedPermissionsAreNotAskedAgainOnResume() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+        assertNotNull(asked);
+        controller.pause().resume();
+        assertSame(asked, shadowOf(controller.get()).getLastRequestedPermission());
         controller.pause().stop().destroy();
     }
 

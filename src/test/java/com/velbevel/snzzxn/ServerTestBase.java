@@ -10,6 +10,7 @@ import com.velbevel.snzzxn.myretrofit.bean.CourselistBean;
 import com.velbevel.snzzxn.utils.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -33,6 +34,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
+    private final Map<String, StubServer.Handler> registered = new HashMap<>();
+
     @Before
     public void startServer() throws Exception {
         // ButterKnife's click debounce is static: a test that ended before its re-enable ran would leave every bound click dead
@@ -40,11 +43,13 @@ public abstract class ServerTestBase {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         Constant.Base_Url = "http://127.0.0.1:" + StubServer.start(0) + "/";
+        registered.putAll(handlers());
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         StubServer.stop();
+        handlers().putAll(registered);
     }
 
     /** The stand-in's handlers by name, so a test can wrap one to see what the app sends. */

@@ -34,6 +34,7 @@ import java.util.regex.Pattern;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,6 +216,18 @@ public class ShopOrderTest extends ServerTestBase {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         Activity goods = Robolectric.buildActivity(GoodsDetailsActivity.class, new Intent().putExtra("id", "3")).setup().get();
         waitFor(() -> shownText(goods).contains("笔锋很好"));
+    }
+
+    @Test
+    public void aFailedEvaluationCommitHidesTheLoadingDialog() throws Exception {
+        login("1");
+        MyShopOrderListDetailsActivity d = details("4", "去评价");
+        click(d.findViewById(R.id.click_evaluate));
+        Activity e = Robolectric.buildActivity(ReleaseShopEvaluationActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        StubServer.stop();
+        click(e.findViewById(R.id.click_commit));
+        waitFor(() -> "网络链接超时".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -207,6 +207,14 @@ public class ShopTest extends ServerTestBase {
     }
 
     @Test
+    public void anAddressListErrorShowsItsMessage() throws Exception {
+        login("1");
+        StubServer.register("shop.getAddressList", r -> { throw StubServer.Reply.fail("500", "服务繁忙"); });
+        Robolectric.buildActivity(MyAdressListActivity.class).setup();
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void anAddressIsAddedEditedMadeDefaultAndDeleted() throws Exception {
         login("1");
         AddAddressActivity a = Robolectric.buildActivity(AddAddressActivity.class).setup().get();

@@ -16,9 +16,7 @@ import com.velbevel.snzzxn.signin.adapter.MyDaKaJiLu_Adapter;
 import com.velbevel.snzzxn.signin.bean.MyDaKajILu_Bean;
 import com.velbevel.snzzxn.utils.M;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -45,9 +43,11 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
 
     @Override
     protected void onResume() {
-        // The request is sent on every resume, so the list reloads after returning from the detail
-        // screen.
+        // The request is sent on every resume, so the list reloads from page 1 after returning from
+        // the detail screen.
         super.onResume();
+        currentPage = 1;
+        refreshState = Constant.RefreshState.STATE_REFRESH;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("page", currentPage);
         // A limit of 2000 asks for the whole list in one page.
@@ -88,8 +88,8 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
         if (o instanceof MyDaKajILu_Bean) {
             MyDaKajILu_Bean myDaKajILu_bean = (MyDaKajILu_Bean) o;
             if (myDaKajILu_bean.getCode().equals("200")) {
-                // On refresh, the decoded text is parsed as an object that wraps the list. The
-                // other branch parses it as a bare list.
+                // Both branches parse the decoded text as an object that wraps the page's list, which
+                // data1 holds.
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
                     data1 = new ArrayList<MyDaKajILu_Bean.DatalistBean.DataBean>();
                     courseJudgelist = new ArrayList<MyDaKajILu_Bean.DatalistBean.DataBean>();
@@ -107,6 +107,7 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                     MyDaKajILu_Bean.DatalistBean bean = gson.fromJson(json, MyDaKajILu_Bean.DatalistBean.class);
                     List<MyDaKajILu_Bean.DatalistBean.DataBean> data = bean.getData();
                     courseJudgelist.addAll(data);
+                    data1.addAll(data);
                     mAdapter.setNewData(courseJudgelist);
 
                 } else {
@@ -117,14 +118,9 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                         e.printStackTrace();
                     }
                     Gson gson = new Gson();
-                    // A TypeToken is needed because a generic List type cannot be passed to Gson
-                    // as a plain class.
-                    Type type = new TypeToken<List<MyDaKajILu_Bean.DatalistBean.DataBean>>() {
-                    }.getType();
-                    courseJudgelist = gson.fromJson(json, type);
+                    data1 = gson.fromJson(json, MyDaKajILu_Bean.DatalistBean.class).getData();
+                    courseJudgelist.addAll(data1);
                     mAdapter.setNewData(courseJudgelist);
-                    courseJudgelist.addAll(courseJudgelist);
-                    mAdapter.addData(courseJudgelist);
                 }
                 // loadMoreComplete lets the adapter ask for the next page and advances
                 // currentPage. loadMoreEnd stops further load-more requests.

@@ -47,8 +47,10 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
     @Override
     protected void onResume() {
         super.onResume();
-        // initData runs on every resume, so the list reloads after returning from the detail
-        // screen.
+        // initData runs on every resume, so the list reloads from page 1 after returning from the
+        // detail screen.
+        currentPage = 1;
+        refreshState = Constant.RefreshState.STATE_REFRESH;
         initData();
     }
 
@@ -108,6 +110,7 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
                     // element type for Gson.
                     Type type = new TypeToken<List<MyPingLun_Bean.DatalistBean.DataBean>>(){}.getType();
                     courseJudgelist = gson.fromJson(json, type);
+                    data1.addAll(courseJudgelist);
                     mAdapter.setNewData(courseJudgelist);
                 } else {
                     String json = null;
@@ -118,11 +121,9 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
                     }
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<MyPingLun_Bean.DatalistBean.DataBean>>(){}.getType();
-                    courseJudgelist = gson.fromJson(json, type);
+                    data1 = gson.fromJson(json, type);
+                    courseJudgelist.addAll(data1);
                     mAdapter.setNewData(courseJudgelist);
-
-                    courseJudgelist.addAll(courseJudgelist);
-                    mAdapter.addData(courseJudgelist);
                 }
                 // loadMoreComplete allows another page and advances currentPage. loadMoreEnd stops
                 // further load-more requests.

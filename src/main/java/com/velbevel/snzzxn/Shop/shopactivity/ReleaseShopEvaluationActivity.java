@@ -166,6 +166,7 @@ public class ReleaseShopEvaluationActivity extends BaseActivty implements BaseVi
     @Override
     public void onFailed(String message) {
         // The server message is not shown; every failure shows the same timeout tip.
+        alertDialogUtil.hide();
         ToolUtil.showTip("网络链接超时");
     }
 

@@ -49,7 +49,7 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
     private MyPresenter myPresenter = new MyPresenter(this);
     private String phone = "", code = "", paypwd = "", paypwdtwo = "";
     /**
-     * Holds which request the last click sent: 0 for the code request, 1 for the password submit,
+     * Holds which request was sent last: 0 for the code request, 1 for the password submit,
      * -1 before any click. onSuccess reads it to decide whether to close the screen.
      */
     private int httpstate = -1;
@@ -70,7 +70,6 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
         Map<String, Object> map = null;
         switch (view.getId()) {
             case R.id.click_confirm:
-                httpstate = 1;
                 code = et_verificationcode.getText().toString();
                 paypwd = et_paypwd.getText().toString();
                 paypwdtwo = et_paypwdtwo.getText().toString();
@@ -87,11 +86,10 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
                             ToolUtil.showTip("请输入6位数字");
                         } else if (paypwd.equals(paypwdtwo)) {
 
+                            httpstate = 1;
                             map = new HashMap<>();
-                            // phone is the value captured when the code was requested. If the code
-                            // button was never pressed in this session, it is still the empty
-                            // initial value.
-                            map.put("phone", phone);
+                            // The number is the displayed profile phone, the one the code is sent to.
+                            map.put("phone", tv_phone.getText().toString());
                             map.put("code", code);
                             map.put("paypwd", paypwd);
                             myPresenter.authoritysetpaypwd(map);
@@ -103,8 +101,6 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
                 break;
 
             case R.id.tv_verificationcode:
-                httpstate = 0;
-                tv_verificationcode.setEnabled(false);
                 // The number is taken from the displayed profile phone, so the code is requested
                 // for that number.
                 phone = tv_phone.getText().toString();
@@ -112,6 +108,8 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
                     ToolUtil.showTip("手机号获取异常");
                     return;
                 }
+                httpstate = 0;
+                tv_verificationcode.setEnabled(false);
 
                 map = new HashMap<>();
                 map.put("phone", phone);

@@ -331,7 +331,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
             // returned message.
             if (bean.getCode().equals("200")) {
                 // A refresh rebuilds data1 and replaces the adapter contents. Load-more appends to
-                // both.
+                // both. Data that is empty or fails to decode counts as an empty page.
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
                     data1 = new ArrayList<>();
                     courselists = new ArrayList<>();
@@ -348,6 +348,9 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                     courselists = new Gson().fromJson(json,
                             new TypeToken<List<CourselistBean.Courselist>>() {
                             }.getType());
+                    if (courselists == null) {
+                        courselists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(courselists);
                     data1.addAll(courselists);
 
@@ -370,6 +373,9 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                     courselists = new Gson().fromJson(json,
                             new TypeToken<List<CourselistBean.Courselist>>() {
                             }.getType());
+                    if (courselists == null) {
+                        courselists = new ArrayList<>();
+                    }
                     mAdapter.addData(courselists);
                     data1.addAll(courselists);
                 }
