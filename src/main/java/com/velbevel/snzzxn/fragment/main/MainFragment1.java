@@ -205,6 +205,13 @@ public class MainFragment1 extends Fragment implements BaseView {
 
         return view1;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
      * Builds the feed request. terminalType is always "2", and version is the running app's
      * version. The result arrives in onSuccess or onFailed.

@@ -78,6 +78,12 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Every resume asks for user info, so the panel follows login changes made elsewhere.
