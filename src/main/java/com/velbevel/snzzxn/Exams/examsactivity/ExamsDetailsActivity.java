@@ -118,6 +118,7 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.radio1:
+                if (EmptyUtil.isEmpty(qid)) break;
                 if(viewPager.getCurrentItem() > 0){
                     viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                     tv_nownum.setText(String.valueOf(viewPager.getCurrentItem()+1));
@@ -141,6 +142,7 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
                 myPresenter.examssubmitPaper(map);
                 break;
             case R.id.radio4:
+                if (EmptyUtil.isEmpty(qid)) break;
                 String mid = qid.get(viewPager.getCurrentItem());
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 tv_nownum.setText(String.valueOf(viewPager.getCurrentItem()+1));
@@ -162,6 +164,7 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
                 finish();
                 break;
             case R.id.titleRight://收藏
+                if (EmptyUtil.isEmpty(qid)) break;
                 String mid1 = qid.get(viewPager.getCurrentItem());
                 Log.e("tag","mid1===" + mid1);
                 Map<String, Object> map2 = new HashMap<>();
@@ -203,13 +206,12 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
                         for (int i = 0; i < exams.paperQuestionList.size(); i++) {//题型
                             ExamsSheetJson json = new ExamsSheetJson();
                             json.setTitle(exams.paperQuestionList.get(i).muster.type_text);
-
+                            List<ExamsSheetJson.Data> list1 = new ArrayList<>();
                             for (int j = 0; j < exams.paperQuestionList.get(i).questionList.size(); j++) {//该题型下的题目列表
                                 list.add(ExamsDetailsFragment.getInstance(exams.paperQuestionList.get(i).muster.type_id,
                                         exams.paperQuestionList.get(i).questionList.get(j)));
                                 qid.add(exams.paperQuestionList.get(i).questionList.get(j).id);
 
-                                List<ExamsSheetJson.Data> list1 = new ArrayList<>();
                                 ExamsSheetJson.Data data = new ExamsSheetJson.Data();
                                 data.setNumber(String.valueOf(a++));
                                 data.setIsanswer(false);

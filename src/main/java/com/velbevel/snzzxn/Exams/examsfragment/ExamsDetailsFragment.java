@@ -65,7 +65,7 @@ public class ExamsDetailsFragment extends BaseFragment {
         // The question content is wrapped in an HTML page with a viewport and width rules so it
         // fits the screen. Relative paths in the content resolve against Constant.Base_Url.
         web_introduce.loadDataWithBaseURL(Constant.Base_Url, "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, " +
-                "minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\" /><style>img{max-:100% !important;height:auto !important;}" +
+                "minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\" /><style>img{max-width:100% !important;height:auto !important;}" +
                 "</style><style>body{max-width:100% !important;}</style></head><body>" + questionListBean.content
                 , "text/html", "utf-8", null);
         linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -238,14 +238,14 @@ public class ExamsDetailsFragment extends BaseFragment {
 
     /**
      * The framework recreates fragments through this no-argument constructor. Fields set by
-     * getInstance are then unset.
+     * getInstance are then unset until onCreate restores them.
      */
     public ExamsDetailsFragment() {
     }
 
     /**
-     * Fields are assigned directly, not through an arguments Bundle. After recreation only `id`
-     * comes back, through onCreate, and questionListBean stays null.
+     * Fields are assigned directly, not through an arguments Bundle. After recreation `id` and
+     * questionListBean come back through onCreate.
      */
     public static ExamsDetailsFragment getInstance(String id, ExamsStartExamsBean.QuestionListBean questionListBean) {
         ExamsDetailsFragment leftListFragment = new ExamsDetailsFragment();
@@ -260,6 +260,7 @@ public class ExamsDetailsFragment extends BaseFragment {
         // A saved state exists only when the fragment is being recreated.
         if (savedInstanceState != null) {
             id = savedInstanceState.getString("id");
+            questionListBean = new Gson().fromJson(savedInstanceState.getString("question"), ExamsStartExamsBean.QuestionListBean.class);
         }
     }
 
@@ -267,6 +268,7 @@ public class ExamsDetailsFragment extends BaseFragment {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("id", id);
+        outState.putString("question", new Gson().toJson(questionListBean));
     }
 
     @Override
