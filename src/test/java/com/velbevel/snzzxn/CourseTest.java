@@ -45,7 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 public class CourseTest extends ServerTestBase {
-    private final Map<String, StubServer.Handler> real = new HashMap<>();
     private final List<Map<String, String>> sent = new ArrayList<>();
     private ActivityController<MainActivity> controller;
 
@@ -56,7 +55,6 @@ public class CourseTest extends ServerTestBase {
         f.set(null, null);
         for (String name : new String[]{"course.list", "home.search"}) {
             StubServer.Handler h = handlers().get(name);
-            real.put(name, h);
             StubServer.register(name, r -> { sent.add(new HashMap<>(r.params)); return h.handle(r); });
         }
     }
@@ -64,7 +62,6 @@ public class CourseTest extends ServerTestBase {
     @After
     public void restore() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
-        handlers().putAll(real);
     }
 
     private MainFragment2 openTab() throws Exception {

@@ -213,22 +213,18 @@ public class ExamsTest extends ServerTestBase {
         List<String> sent = new ArrayList<>();
         StubServer.Handler go = handlers().get("exams.goAnswers");
         StubServer.register("exams.goAnswers", r -> { sent.add(r.param("question_id") + ":" + r.param("type_id")); return go.handle(r); });
-        try {
-            ActivityController<ExamsDetailsActivity> c = Robolectric.buildActivity(ExamsDetailsActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), ExamsDetailsActivity.class).putExtra("id", "3")).setup();
-            waitFor(() -> "2".contentEquals(((TextView) c.get().findViewById(R.id.tv_zongnum)).getText()));
-            ExamsDetailsActivity a = c.recreate().get();  // 旋转屏幕
-            waitFor(() -> "2".contentEquals(((TextView) a.findViewById(R.id.tv_zongnum)).getText()));
-            assertTrue(shadowOf((WebView) page(a, 0).findViewById(R.id.web_introduce)).getLastLoadDataWithBaseURL().data.contains("静夜思"));
-            tapOption(a, 0, 1);
-            click(a.findViewById(R.id.radio4));
-            waitFor(() -> answers().has("2"));
-            assertEquals("[2:1]", sent.toString());  // 题号2，题型1（单选）
-            a.findViewById(R.id.radio3).performClick();  // 试卷3的考试记录是1
-            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals("交卷成功，答对1/2题，得分50分", ShadowToast.getTextOfLatestToast());
-        } finally {
-            StubServer.register("exams.goAnswers", go);
-        }
+        ActivityController<ExamsDetailsActivity> c = Robolectric.buildActivity(ExamsDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExamsDetailsActivity.class).putExtra("id", "3")).setup();
+        waitFor(() -> "2".contentEquals(((TextView) c.get().findViewById(R.id.tv_zongnum)).getText()));
+        ExamsDetailsActivity a = c.recreate().get();  // 旋转屏幕
+        waitFor(() -> "2".contentEquals(((TextView) a.findViewById(R.id.tv_zongnum)).getText()));
+        assertTrue(shadowOf((WebView) page(a, 0).findViewById(R.id.web_introduce)).getLastLoadDataWithBaseURL().data.contains("静夜思"));
+        tapOption(a, 0, 1);
+        click(a.findViewById(R.id.radio4));
+        waitFor(() -> answers().has("2"));
+        assertEquals("[2:1]", sent.toString());  // 题号2，题型1（单选）
+        a.findViewById(R.id.radio3).performClick();  // 试卷3的考试记录是1
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("交卷成功，答对1/2题，得分50分", ShadowToast.getTextOfLatestToast());
     }
 }

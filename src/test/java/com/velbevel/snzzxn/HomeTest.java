@@ -191,21 +191,17 @@ public class HomeTest extends ServerTestBase {
             if ("1".equals(r.param("page"))) firstPages.add(r.param("categoryid"));
             return list.handle(r);
         });
-        try {
-            start(true);
-            click(v(R.id.click_live));
-            MainFragment2 f = MainFragment2.getInstance();
-            assertTrue(f.isVisible());
-            RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
-            BaseQuickAdapter courses = (BaseQuickAdapter) rv.getAdapter();
-            waitFor(() -> ids(courses).equals("1,4,9") && shownText(a).contains("初阶"));
-            long end = System.currentTimeMillis() + 1000;
-            waitFor(() -> System.currentTimeMillis() > end);
-            assertEquals("1,4,9", ids(courses));
-            assertEquals("[2]", firstPages.toString());
-        } finally {
-            StubServer.register("course.list", list);
-        }
+        start(true);
+        click(v(R.id.click_live));
+        MainFragment2 f = MainFragment2.getInstance();
+        assertTrue(f.isVisible());
+        RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
+        BaseQuickAdapter courses = (BaseQuickAdapter) rv.getAdapter();
+        waitFor(() -> ids(courses).equals("1,4,9") && shownText(a).contains("初阶"));
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("1,4,9", ids(courses));
+        assertEquals("[2]", firstPages.toString());
         click(v(R.id.radio1));
         click(v(R.id.click_select));
         assertTrue(shownText(a).contains("课程介绍"));
