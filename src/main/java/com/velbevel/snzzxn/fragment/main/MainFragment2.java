@@ -326,7 +326,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
     @Override
     public void onSuccess(Object response) {
         if (response instanceof CourselistBean) {
-            CourselistBean bean = ((CourselistBean) response);
+            CourselistBean bean = (CourselistBean) response;
             // Code "200" is success and "999" opens the login screen. Any other code shows the
             // returned message.
             if (bean.getCode().equals("200")) {
@@ -340,7 +340,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                     try {
                         // The data field is encoded, so it is decoded first and then parsed as a
                         // JSON list.
-                        json = M.getDecodeData(Constant.Request_Key, ((CourselistBean) response).getData());
+                        json = M.getDecodeData(Constant.Request_Key, bean.getData());
                         Log.e("返回参数课程分类", json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -365,7 +365,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                     //解码
                     String json = null;
                     try {
-                        json = M.getDecodeData(Constant.Request_Key, ((CourselistBean) response).getData());
+                        json = M.getDecodeData(Constant.Request_Key, bean.getData());
                         Log.e("返回参数", json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -390,7 +390,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
             }else if (bean.getCode().equals("999")){
                 OpenUtil.openLoginActivity(getContext(), LoginActivity.class);
             }else {
-                ToolUtil.showTip(((CourselistBean) response).getMsg());
+                ToolUtil.showTip(bean.getMsg());
             }
         }
 
