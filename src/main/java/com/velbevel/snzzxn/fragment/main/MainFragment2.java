@@ -167,16 +167,16 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
     }
 
     /**
-     * data1 holds every loaded page in adapter order, so an adapter position indexes it directly.
+     * allCourses holds every loaded page in adapter order, so an adapter position indexes it directly.
      * courselists holds only the latest page.
      */
-    private List<CourselistBean.Courselist> courselists,data1;
+    private List<CourselistBean.Courselist> courselists,allCourses;
 
     //条目点击
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.click_item) {
-            startActivity(new Intent(getActivity(), CourseDetailsActivity.class).putExtra("id",data1.get(position).id));
+            startActivity(new Intent(getActivity(), CourseDetailsActivity.class).putExtra("id",allCourses.get(position).id));
         }
     }
 
@@ -330,10 +330,10 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
             // Code "200" is success and "999" opens the login screen. Any other code shows the
             // returned message.
             if (bean.getCode().equals("200")) {
-                // A refresh rebuilds data1 and replaces the adapter contents. Load-more appends to
+                // A refresh rebuilds allCourses and replaces the adapter contents. Load-more appends to
                 // both. Data that is empty or fails to decode counts as an empty page.
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
-                    data1 = new ArrayList<>();
+                    allCourses = new ArrayList<>();
                     courselists = new ArrayList<>();
                     //解码
                     String json = null;
@@ -352,7 +352,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                         courselists = new ArrayList<>();
                     }
                     mAdapter.setNewData(courselists);
-                    data1.addAll(courselists);
+                    allCourses.addAll(courselists);
 
                 } else {
                     courselists = new ArrayList<>();
@@ -377,7 +377,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                         courselists = new ArrayList<>();
                     }
                     mAdapter.addData(courselists);
-                    data1.addAll(courselists);
+                    allCourses.addAll(courselists);
                 }
                 // The page advances only when results arrive. For example, a refresh sends page 1,
                 // a non-empty reply sets currentPage to 2, and the next load-more asks for page 2.
