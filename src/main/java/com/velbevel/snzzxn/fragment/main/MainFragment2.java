@@ -58,8 +58,8 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
     private List<CourseCategoryBean.CourseCategory> courseCategories;
     private GridSpacingItemDecoration gridSpacingItemDecoration;//网格布局间距
     private String type = "";
-    private String categoryid = "",categoryid1 = "";
-    private String categoryname = "",categoryname1 = "";
+    private String categoryid = "",parentCategoryId = "";
+    private String categoryname = "",parentCategoryName = "";
     private String sequence = "0";
     private int typeView = 1;
     private int firstSwitch = 0;
@@ -493,8 +493,8 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
         }
         for (int i = 0; i < courseCategories.size(); i++) {
             if (courseCategories.get(i).title.equals(object.text)){
-                categoryid1 = courseCategories.get(i).id;
-                categoryname1 = courseCategories.get(i).title;
+                parentCategoryId = courseCategories.get(i).id;
+                parentCategoryName = courseCategories.get(i).title;
             }
         }
     }
@@ -503,8 +503,8 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
     public void onDoubleChanged(DropdownItemObject object) {
         // The right-column 全部 applies the parent remembered by onDoubleSingleChanged.
         if (object.text.equals("全部")){
-            btn2.setText(categoryname1);
-            categoryid = categoryid1;
+            btn2.setText(parentCategoryName);
+            categoryid = parentCategoryId;
             currentPage = 1;
             refreshState = Constant.RefreshState.STATE_REFRESH;
             courselist();
