@@ -20,7 +20,6 @@ import com.velbevel.snzzxn.fragment.main.MainFragment1;
 import com.velbevel.snzzxn.fragment.main.MainFragment2;
 import com.velbevel.snzzxn.fragment.main.MainFragment3;
 import com.velbevel.snzzxn.fragment.main.MainFragment4;
-import com.velbevel.snzzxn.myretrofit.present.MyPresenter;
 import com.velbevel.snzzxn.myretrofit.view.BaseView;
 import com.velbevel.snzzxn.utils.ToolUtil;
 
@@ -51,8 +50,6 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
     private int state = -1;
     //本页面是否已申请过权限
     private boolean permissionRequested;
-
-    private MyPresenter myPresenter = new MyPresenter(this);
 
     /**
      * 需要申请的权限

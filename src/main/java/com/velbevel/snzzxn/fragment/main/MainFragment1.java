@@ -78,7 +78,6 @@ public class MainFragment1 extends Fragment implements BaseView {
     Unbinder unbinder;
     @BindView(R.id.banner)
     Banner banner;
-    private List<String> data;
     @BindView(R.id.rv_latestcourse)
     RecyclerView rv_latestcourse;
     @BindView(R.id.rv_latestlive)
@@ -119,7 +118,6 @@ public class MainFragment1 extends Fragment implements BaseView {
      * here.
      */
     private MyPresenter myPresenter = new MyPresenter(this);
-    private String organizationId;
     @BindView(R.id.organizationly)
     LinearLayout organizationly;
     private View view1;

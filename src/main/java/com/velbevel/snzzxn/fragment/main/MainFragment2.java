@@ -59,10 +59,9 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
     private GridSpacingItemDecoration gridSpacingItemDecoration;//网格布局间距
     private String type = "";
     private String categoryid = "",parentCategoryId = "";
-    private String categoryname = "",parentCategoryName = "";
+    private String parentCategoryName = "";
     private String sequence = "0";
     private int typeView = 1;
-    private int firstSwitch = 0;
     @BindView(R.id.titleContentgai2)
     TextView titleContent;
     //头部条件筛选
@@ -515,7 +514,6 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                     // sends a request and the last one sets categoryid.
                     if (courseCategories.get(i).child.get(j).title.equals(object.value)) {
                         categoryid = courseCategories.get(i).child.get(j).id;
-                        categoryname = courseCategories.get(i).child.get(j).title;
                         currentPage = 1;
                         refreshState = Constant.RefreshState.STATE_REFRESH;
                         courselist();
