@@ -47,7 +47,6 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
     private MainFragment2 mainFragment2;
     private MainFragment3 mainFragment3;
     private MainFragment4 mainFragment4;
-    private int state = -1;
     //本页面是否已申请过权限
     private boolean permissionRequested;
 
@@ -113,7 +112,6 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
         hideFragment(transaction);
         switch (checkedId) {
             case R.id.radio1:
-                state = 1;
                 if (mainFragment1 == null) {
                     mainFragment1 = new MainFragment1();
                     transaction.add(R.id.fl_content, mainFragment1);
@@ -121,7 +119,6 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
                 transaction.show(mainFragment1);
                 break;
             case R.id.radio2:
-                state = 2;
                 if (mainFragment2 == null) {
                     mainFragment2 = MainFragment2.getInstance();
                     transaction.add(R.id.fl_content, mainFragment2);
@@ -130,7 +127,6 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
                 }
                 break;
             case R.id.radio3:
-                state = 3;
                 if (mainFragment3 == null) {
                     mainFragment3 = new MainFragment3();
                     transaction.add(R.id.fl_content, mainFragment3);
@@ -138,7 +134,6 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
                 transaction.show(mainFragment3);
                 break;
             case R.id.radio4:
-                state = 4;
                 if (mainFragment4 == null) {
                     mainFragment4 = new MainFragment4();
                     transaction.add(R.id.fl_content, mainFragment4);
@@ -166,7 +161,6 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
                 }
                 radio2.setChecked(true);
                 getSupportFragmentManager().executePendingTransactions();
-                state = 2;
                 if (created){
                     mainFragment2.setType(event.getStringUrlData());
                     transaction.show(mainFragment2);
@@ -178,7 +172,6 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
                 android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 hideFragment(transaction);
                 radio1.setChecked(true);
-                state = 1;
                 if (mainFragment1 != null){
                     transaction.show(mainFragment1);
                 }else {
