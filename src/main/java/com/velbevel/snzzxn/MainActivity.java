@@ -67,7 +67,7 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
     @Override
     protected void onResume() {
         super.onResume();
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查是否所有权限都已授予
             boolean mPermissionGranted = true;
             for (String permission : permissionManifest) {
