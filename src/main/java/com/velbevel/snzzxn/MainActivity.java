@@ -69,13 +69,13 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
         super.onResume();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查是否所有权限都已授予
-            boolean mPermissionGranted = true;
+            boolean allGranted = true;
             for (String permission : permissionManifest) {
                 if (PermissionChecker.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                    mPermissionGranted = false;
+                    allGranted = false;
                 }
             }
-            if (!mPermissionGranted && !permissionRequested) {
+            if (!allGranted && !permissionRequested) {
                 permissionRequested = true;
                 ActivityCompat.requestPermissions(this,
                         permissionManifest,
