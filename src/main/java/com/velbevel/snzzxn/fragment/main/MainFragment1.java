@@ -273,15 +273,15 @@ public class MainFragment1 extends Fragment implements BaseView {
         // the string "200", which leaves the screen as it was.
         if (o instanceof HomeDataBean) {
             if (((HomeDataBean) o).getCode().equals("200")) {
-                String roomObjStr = "";
-                // If decoding throws, the trace is printed and roomObjStr keeps its initial value.
+                String json = "";
+                // If decoding throws, the trace is printed and json keeps its initial value.
                 try {
-                    roomObjStr = M.getDecodeData(Constant.Request_Key, ((HomeDataBean) o).getData());
-                    Log.e("返回参数", roomObjStr);
+                    json = M.getDecodeData(Constant.Request_Key, ((HomeDataBean) o).getData());
+                    Log.e("返回参数", json);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                HomeDataBean.HomeData homeData = new Gson().fromJson(roomObjStr, HomeDataBean.HomeData.class);
+                HomeDataBean.HomeData homeData = new Gson().fromJson(json, HomeDataBean.HomeData.class);
                 // Constant.Platform is a static field, so the value outlives this fragment and is
                 // replaced on each successful load.
                 Constant.Platform = homeData.platform;
