@@ -157,12 +157,12 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
                 hideFragment(transaction);
                 boolean created = mainFragment2 != null;
                 if (!created) {
-                    MainFragment2.getInstance().setType(event.getStringUrlData());
+                    MainFragment2.getInstance().setType(event.getStringTypeData());
                 }
                 radio2.setChecked(true);
                 getSupportFragmentManager().executePendingTransactions();
                 if (created){
-                    mainFragment2.setType(event.getStringUrlData());
+                    mainFragment2.setType(event.getStringTypeData());
                     transaction.show(mainFragment2);
                 } else {
                     mainFragment2 = MainFragment2.getInstance();

@@ -1,13 +1,13 @@
 package com.velbevel.snzzxn.event;
 
 public class MainSendMoreEvent {
-    private final String msg, url;
+    private final String msg, type;
 
-    public MainSendMoreEvent(String msg, String url) {
+    public MainSendMoreEvent(String msg, String type) {
         this.msg = msg;
-        this.url = url;
+        this.type = type;
     }
 
     public String getStringMsgData() { return msg; }
-    public String getStringUrlData() { return url; }
+    public String getStringTypeData() { return type; }
 }
