@@ -94,7 +94,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
     DropdownColumnView lv3;
     private DropdownItemObject typeObj;
     private List<DropdownItemObject> sortitemType;
-    private List<DropdownItemObject> sortitemType1;
+    private List<DropdownItemObject> teachingModeItems;
 
     /**
      * Presets the filter from outside this page. Types 2 and 3 label btn1, while 4 and 5 label
@@ -221,24 +221,24 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
         // The ids 0..3 below are sent as the type value, so 全部 sends "0".
         myPresenter.coursecategory(new HashMap<String, Object>());
         //授课方式（0为全部，1为点播课，2为直播课，3为课程介绍）
-        sortitemType1 = new ArrayList<>();
+        teachingModeItems = new ArrayList<>();
         typeObj = new DropdownItemObject(0, "全部", "全部");
-        sortitemType1.add(typeObj);
+        teachingModeItems.add(typeObj);
         typeObj = new DropdownItemObject(1, "点播课", "点播课");
-        sortitemType1.add(typeObj);
+        teachingModeItems.add(typeObj);
         typeObj = new DropdownItemObject(2, "直播课", "直播课");
-        sortitemType1.add(typeObj);
+        teachingModeItems.add(typeObj);
         typeObj = new DropdownItemObject(3, "课程介绍", "课程介绍");
-        sortitemType1.add(typeObj);
+        teachingModeItems.add(typeObj);
         // When type is "3", 课程介绍 (id 3) is preselected; otherwise 全部 (id 0) is.
         if (type.equals("3")) {
             lv1.setSingleRow(this)
-                    .setSingleRowList(sortitemType1, 3)
+                    .setSingleRowList(teachingModeItems, 3)
                     .setButton(btn1)
                     .show();
         }else {
             lv1.setSingleRow(this)
-                    .setSingleRowList(sortitemType1, 0)
+                    .setSingleRowList(teachingModeItems, 0)
                     .setButton(btn1)
                     .show();
         }
@@ -445,13 +445,13 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
 
 
     /**
-     * lv1 and lv3 both report here. The list is found by matching the text against sortitemType1
+     * lv1 and lv3 both report here. The list is found by matching the text against teachingModeItems
      * first and then sortitemType, and the texts in the two lists do not overlap.
      */
     @Override
     public void onSingleChanged(DropdownItemObject object) {
-        for (int i = 0; i < sortitemType1.size(); i++) {
-            if (sortitemType1.get(i).getText().equals(object.text)) {
+        for (int i = 0; i < teachingModeItems.size(); i++) {
+            if (teachingModeItems.get(i).getText().equals(object.text)) {
                 currentPage = 1;
                 if (object.text.equals("全部")){
                     btn1.setText("授课方式");
@@ -459,7 +459,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                     btn1.setText(object.text);
                 }
                 // Picking any teaching mode replaces a preset "4"/"5" type with 0..3.
-                type = String.valueOf(sortitemType1.get(i).id);
+                type = String.valueOf(teachingModeItems.get(i).id);
                 refreshState = Constant.RefreshState.STATE_REFRESH;
                 courselist();
                 return;
