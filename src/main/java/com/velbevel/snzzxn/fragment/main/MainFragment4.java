@@ -91,9 +91,9 @@ public class MainFragment4 extends Fragment implements View.OnClickListener, Bas
     }
 
     @Override
-    public void onSuccess(Object msg) {
-        if (!(msg instanceof UserInfomationBean) || getActivity() == null) return;
-        UserInfomationBean bean = (UserInfomationBean) msg;
+    public void onSuccess(Object response) {
+        if (!(response instanceof UserInfomationBean) || getActivity() == null) return;
+        UserInfomationBean bean = (UserInfomationBean) response;
         if (bean.getCode().equals("200")) {
             try {
                 String result = M.getDecodeData(Constant.Request_Key, bean.getData());
