@@ -31,9 +31,9 @@ public abstract class Main1_BaseAdapter<T> extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        RecyclerView.LayoutManager lm = ((RecyclerView) parent).getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = ((RecyclerView) parent).getLayoutManager();
         // 横向滑动的栏目用固定宽度的卡片
-        if (lm instanceof LinearLayoutManager && ((LinearLayoutManager) lm).getOrientation() == LinearLayoutManager.HORIZONTAL) {
+        if (layoutManager instanceof LinearLayoutManager && ((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.HORIZONTAL) {
             v.getLayoutParams().width = (int) (150 * context.getResources().getDisplayMetrics().density);
         }
         return new RecyclerView.ViewHolder(v) { };

@@ -22,11 +22,11 @@ public class Main2Adapter extends BaseQuickAdapter<Courselist, BaseViewHolder> {
         helper.addOnClickListener(R.id.click_item);
     }
 
-    public static void bindCourse(View v, Courselist c) {
-        String type = typeName(c.type);
-        String sub = c.teacher == null || c.teacher.isEmpty() ? type : type.isEmpty() ? c.teacher : c.teacher + " · " + type;
-        bindSimple(v, c.image, c.title, sub);
-        ((TextView) v.findViewById(R.id.tv_price)).setText(price(c.price));
+    public static void bindCourse(View v, Courselist course) {
+        String type = typeName(course.type);
+        String subtitle = course.teacher == null || course.teacher.isEmpty() ? type : type.isEmpty() ? course.teacher : course.teacher + " · " + type;
+        bindSimple(v, course.image, course.title, subtitle);
+        ((TextView) v.findViewById(R.id.tv_price)).setText(price(course.price));
     }
 
     public static String typeName(String type) {
