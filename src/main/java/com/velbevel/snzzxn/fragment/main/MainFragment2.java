@@ -333,7 +333,6 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                 // both. Data that is empty or fails to decode counts as an empty page.
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
                     allCourses = new ArrayList<>();
-                    courselists = new ArrayList<>();
                     //解码
                     String json = null;
                     try {
