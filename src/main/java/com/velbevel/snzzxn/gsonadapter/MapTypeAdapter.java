@@ -24,26 +24,26 @@ public class MapTypeAdapter implements JsonDeserializer<Map<String, Object>> {
         return (Map<String, Object>) read(json);
     }
 
-    private static Object read(JsonElement e) {
-        if (e.isJsonObject()) {
+    private static Object read(JsonElement element) {
+        if (element.isJsonObject()) {
             Map<String, Object> map = new LinkedHashMap<>();
-            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) map.put(en.getKey(), read(en.getValue()));
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) map.put(entry.getKey(), read(entry.getValue()));
             return map;
         }
-        if (e.isJsonArray()) {
+        if (element.isJsonArray()) {
             List<Object> list = new ArrayList<>();
-            for (JsonElement x : e.getAsJsonArray()) list.add(read(x));
+            for (JsonElement item : element.getAsJsonArray()) list.add(read(item));
             return list;
         }
-        if (e.isJsonNull()) return null;
-        JsonPrimitive p = e.getAsJsonPrimitive();
-        if (p.isBoolean()) return p.getAsBoolean();
-        if (p.isString()) return p.getAsString();
-        BigDecimal d = p.getAsBigDecimal();
+        if (element.isJsonNull()) return null;
+        JsonPrimitive primitive = element.getAsJsonPrimitive();
+        if (primitive.isBoolean()) return primitive.getAsBoolean();
+        if (primitive.isString()) return primitive.getAsString();
+        BigDecimal decimal = primitive.getAsBigDecimal();
         try {
-            return d.longValueExact();
+            return decimal.longValueExact();
         } catch (ArithmeticException notWhole) {
-            return d.doubleValue();
+            return decimal.doubleValue();
         }
     }
 }
