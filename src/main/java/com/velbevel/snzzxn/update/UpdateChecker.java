@@ -36,15 +36,15 @@ public class UpdateChecker implements BaseView {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        if (!(o instanceof HomeUpgradeBean) || !"200".equals(((HomeUpgradeBean) o).getCode())) return;
+    public void onSuccess(Object result) {
+        if (!(result instanceof HomeUpgradeBean) || !"200".equals(((HomeUpgradeBean) result).getCode())) return;
         try {
-            Upgrade u = new Gson().fromJson(M.getDecodeData(Constant.Request_Key, ((HomeUpgradeBean) o).getData()), Upgrade.class);
-            if (u == null || !"1".equals(u.is_update) || fm.isDestroyed()) return;
+            Upgrade upgrade = new Gson().fromJson(M.getDecodeData(Constant.Request_Key, ((HomeUpgradeBean) result).getData()), Upgrade.class);
+            if (upgrade == null || !"1".equals(upgrade.is_update) || fm.isDestroyed()) return;
             Bundle args = new Bundle();
-            args.putString("version", u.version);
-            args.putString("notes", u.content);
-            args.putString("url", u.url);
+            args.putString("version", upgrade.version);
+            args.putString("notes", upgrade.content);
+            args.putString("url", upgrade.url);
             UpdateDialog dialog = new UpdateDialog();
             dialog.setArguments(args);
             fm.beginTransaction().add(dialog, "update").commitAllowingStateLoss();
