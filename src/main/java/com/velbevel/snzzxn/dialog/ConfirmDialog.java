@@ -36,7 +36,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         if (tvContent != null) tvContent.setText(content);
     }
 
-    public void setmOnConfirmListener(OnConfirmListener l) { mOnConfirmListener = l; }
+    public void setmOnConfirmListener(OnConfirmListener listener) { mOnConfirmListener = listener; }
 
     public interface OnConfirmListener { void onConfirm(View view); }
 }

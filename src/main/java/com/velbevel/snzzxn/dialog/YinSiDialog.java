@@ -30,9 +30,9 @@ public class YinSiDialog extends Dialog implements View.OnClickListener {
         } else if (mOnCancelListener != null) mOnCancelListener.onCancel(v);
     }
 
-    public void setmOnConfirmListener(OnConfirmListener l) { mOnConfirmListener = l; }
+    public void setmOnConfirmListener(OnConfirmListener listener) { mOnConfirmListener = listener; }
 
-    public void setmOnCancelListener(OnCancelListener l) { mOnCancelListener = l; }
+    public void setmOnCancelListener(OnCancelListener listener) { mOnCancelListener = listener; }
 
     public interface OnConfirmListener { void onConfirm(View v); }
 
