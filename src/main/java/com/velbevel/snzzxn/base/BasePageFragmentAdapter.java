@@ -10,13 +10,13 @@ import java.util.List;
 
 public abstract class BasePageFragmentAdapter extends FragmentPagerAdapter {
     protected Context mContext;
-    private List<Fragment> list;
+    private List<Fragment> fragments;
     private String[] titles;
 
-    public BasePageFragmentAdapter(FragmentManager fm, Context context, List<Fragment> list) {
+    public BasePageFragmentAdapter(FragmentManager fm, Context context, List<Fragment> fragments) {
         super(fm);
         this.mContext = context;
-        this.list = list == null ? new ArrayList<Fragment>() : list;
+        this.fragments = fragments == null ? new ArrayList<Fragment>() : fragments;
     }
 
     public void setTitles(String[] titles) {
@@ -25,12 +25,12 @@ public abstract class BasePageFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return list.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return list.size();
+        return fragments.size();
     }
 
     @Override
