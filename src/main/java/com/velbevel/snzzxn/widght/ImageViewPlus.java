@@ -18,9 +18,9 @@ public class ImageViewPlus extends ImageView {
     protected void onDraw(Canvas canvas) {
         path.reset();
         path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        int save = canvas.save();
+        int saveCount = canvas.save();
         canvas.clipPath(path);
         super.onDraw(canvas);
-        canvas.restoreToCount(save);
+        canvas.restoreToCount(saveCount);
     }
 }
