@@ -13,15 +13,12 @@ import android.widget.TextView;
 
 import com.velbevel.snzzxn.R;
 
-import java.util.List;
-
 import butterknife.ButterKnife;
 
 /**
  * 标签页+ViewPager的Fragment基类，标签标题取自getmTitles()
  */
 public abstract class CommonBasePagerFragment extends Fragment {
-    protected List<Fragment> list;
     protected ViewPager viewPager;
     protected TabLayout tabLayout;
 
