@@ -18,17 +18,17 @@ import java.util.Map;
 // 商城各页共用：回复为200时返回解密后的data，999打开登录页，其余提示msg并返回null
 public class ShopReply {
     public static String json(Context context, Object bean) {
-        BaseBean b = (BaseBean) bean;
-        if (b.getCode().equals("200")) {
+        BaseBean reply = (BaseBean) bean;
+        if (reply.getCode().equals("200")) {
             try {
-                return EmptyUtil.isEmpty(b.getData()) ? "" : M.getDecodeData(Constant.Request_Key, b.getData());
+                return EmptyUtil.isEmpty(reply.getData()) ? "" : M.getDecodeData(Constant.Request_Key, reply.getData());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (b.getCode().equals("999")) {
+        } else if (reply.getCode().equals("999")) {
             OpenUtil.openLoginActivity(context, LoginActivity.class);
         } else {
-            ToolUtil.showTip(b.getMsg());
+            ToolUtil.showTip(reply.getMsg());
         }
         return null;
     }

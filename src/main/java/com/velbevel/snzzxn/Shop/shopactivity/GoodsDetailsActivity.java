@@ -124,8 +124,8 @@ public class GoodsDetailsActivity extends NoTitleBaseActivty implements BaseView
                 commentPage--;
                 ToolUtil.showTip("没有更多评价了");
             }
-            for (ShopCommentListBean.Comment c : list)
-                comments.add(c.nick + "  " + "★★★★★".substring(0, Integer.parseInt(c.goods_rank)) + "\n" + c.content + "\n" + c.create_time);
+            for (ShopCommentListBean.Comment comment : list)
+                comments.add(comment.nick + "  " + "★★★★★".substring(0, Integer.parseInt(comment.goods_rank)) + "\n" + comment.content + "\n" + comment.create_time);
         } else if (t instanceof ShopCouponListBean) {
             coupons = ShopReply.parse(json, new TypeToken<List<ShopCouponListBean.Coupon>>() {}.getType());
             String[] names = new String[coupons.size()];

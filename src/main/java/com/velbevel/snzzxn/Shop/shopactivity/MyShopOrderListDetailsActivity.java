@@ -75,7 +75,7 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
             et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             new AlertDialog.Builder(this).setTitle("请输入支付密码").setView(et).setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface d, int w) {
+                public void onClick(DialogInterface dialog, int which) {
                     map.put("paypwd", et.getText().toString());
                     myPresenter.shopbalace(map);
                 }
@@ -95,7 +95,7 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
         DialogUtil.showDialog(context, id == R.id.click_cancel ? "确定取消订单？" : id == R.id.click_applywithdraw ? "确定申请退款？"
                 : id == R.id.click_confirmgoods ? "确定已收到商品？" : "确定删除订单？", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface d, int w) {
+            public void onClick(DialogInterface dialog, int which) {
                 if (id == R.id.click_cancel) presenter.shopcancelOrder(map);
                 else if (id == R.id.click_applywithdraw) presenter.shopreturnOrder(map);
                 else if (id == R.id.click_confirmgoods) presenter.shopreceiveOrder(map);
@@ -107,11 +107,11 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
     // 列表也用：返回解码的数据，操作成功时为""
     public static String reply(Context context, Object t) {
         BaseBean bean = (BaseBean) t;
-        boolean data = t instanceof ShopOrderInfoBean || t instanceof ShopOrderListBean;
+        boolean hasData = t instanceof ShopOrderInfoBean || t instanceof ShopOrderListBean;
         if ("999".equals(bean.getCode())) OpenUtil.openLoginActivity(context, LoginActivity.class);
-        else if (!"200".equals(bean.getCode()) || !data) ToolUtil.showTip(bean.getMsg());
+        else if (!"200".equals(bean.getCode()) || !hasData) ToolUtil.showTip(bean.getMsg());
         if (!"200".equals(bean.getCode())) return null;
-        if (!data) return "";
+        if (!hasData) return "";
         try {
             return M.getDecodeData(Constant.Request_Key, bean.getData());
         } catch (Exception e) {
@@ -128,31 +128,31 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
         else if (data != null) show(new Gson().fromJson(json = data, ShopOrderInfoBean.ShopOrderInfo.class));
     }
 
-    private void show(ShopOrderInfoBean.ShopOrderInfo o) {
-        int s = Integer.parseInt(o.status);
-        tv_status_text.setText(o.status_text);
-        tv_status_desc.setText(DESC[s]);
-        iv_state.setImageResource(s == 5 ? android.R.drawable.ic_delete : android.R.drawable.ic_menu_recent_history);
-        for (String time : new String[]{o.create_time, o.pay_time, o.shipping_time, o.confirm_time, o.cancel_time})
+    private void show(ShopOrderInfoBean.ShopOrderInfo order) {
+        int status = Integer.parseInt(order.status);
+        tv_status_text.setText(order.status_text);
+        tv_status_desc.setText(DESC[status]);
+        iv_state.setImageResource(status == 5 ? android.R.drawable.ic_delete : android.R.drawable.ic_menu_recent_history);
+        for (String time : new String[]{order.create_time, order.pay_time, order.shipping_time, order.confirm_time, order.cancel_time})
             if (!EmptyUtil.isEmpty(time)) tv_new_status_time.setText(time);
-        tv_order_sn.setText(o.order_sn);
-        tv_name.setText(o.consignee);
-        tv_phone.setText(o.mobile);
-        tv_adress.setText(o.address);
-        lv_goodsinfo.setAdapter(new MyShopOrderListAdapter.Goods(o.shop_order_goods, this));
-        tv_totalmoney.setText("￥" + o.goods_price);
-        tv_freight.setText("￥" + o.freight);
-        tv_coupon_price.setText("-￥" + o.coupon_money);
-        tv_credit_price.setText("-￥" + o.points_money);
-        tv_order_amount.setText("￥" + o.order_amount);
-        String[] values = {o.pay_name, o.pay_status, o.create_time, o.pay_time, o.shipping_time, o.confirm_time, o.cancel_time, o.user_note};
+        tv_order_sn.setText(order.order_sn);
+        tv_name.setText(order.consignee);
+        tv_phone.setText(order.mobile);
+        tv_adress.setText(order.address);
+        lv_goodsinfo.setAdapter(new MyShopOrderListAdapter.Goods(order.shop_order_goods, this));
+        tv_totalmoney.setText("￥" + order.goods_price);
+        tv_freight.setText("￥" + order.freight);
+        tv_coupon_price.setText("-￥" + order.coupon_money);
+        tv_credit_price.setText("-￥" + order.points_money);
+        tv_order_amount.setText("￥" + order.order_amount);
+        String[] values = {order.pay_name, order.pay_status, order.create_time, order.pay_time, order.shipping_time, order.confirm_time, order.cancel_time, order.user_note};
         TextView[] texts = {tv_pay_name, tv_pay_status, tv_create_time, tv_pay_time, tv_shipping_time, tv_confirm_time, tv_cancel_time, tv_user_note};
         View[] rows = {paynamely, paystatusly, createtimely, paytimely, shippingtimely, confirmtimely, canceltimely, usernotely};
         for (int i = 0; i < rows.length; i++) { //有值才显示
             rows[i].setVisibility(EmptyUtil.isEmpty(values[i]) ? View.GONE : View.VISIBLE);
             texts[i].setText(values[i]);
         }
-        MyShopOrderListAdapter.showActions(getWindow().getDecorView(), o.status);
+        MyShopOrderListAdapter.showActions(getWindow().getDecorView(), order.status);
     }
 
     @Override

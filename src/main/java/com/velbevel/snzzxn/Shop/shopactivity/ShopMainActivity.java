@@ -41,11 +41,11 @@ public class ShopMainActivity extends NoTitleBaseActivty implements RadioGroup.O
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < 4; i++) {
-            Fragment f = fragments[i];
+            Fragment fragment = fragments[i];
             if (TABS[i] != checkedId) {
-                if (f != null) transaction.hide(f);
-            } else if (f != null) {
-                transaction.show(f);
+                if (fragment != null) transaction.hide(fragment);
+            } else if (fragment != null) {
+                transaction.show(fragment);
             } else {
                 fragments[i] = i == 0 ? new ShopMainFragment1() : i == 1 ? ShopMainFragment2.getInstance(true) : i == 2 ? new ShopMainFragment3() : new ShopMainFragment4();
                 transaction.add(R.id.fl_content, fragments[i]);

@@ -26,7 +26,7 @@ public class ItemShopCarAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public void setOnStateChangeListener(OnStateChangeListener l) { onStateChangeListener = l; }
+    public void setOnStateChangeListener(OnStateChangeListener listener) { onStateChangeListener = listener; }
 
     @Override
     public int getCount() { return list == null ? 0 : list.size(); }

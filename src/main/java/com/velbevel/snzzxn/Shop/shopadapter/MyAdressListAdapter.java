@@ -20,14 +20,14 @@ public class MyAdressListAdapter extends BaseQuickAdapter<ShopGetAddressListBean
     protected void convert(BaseViewHolder helper, ShopGetAddressListBean.ShopGetAddressList item) {
         helper.setText(R.id.tv_name, item.consignee)
                 .setText(R.id.tv_mobile, item.mobile)
-                .setText(R.id.tv_address, s(item.provincename) + s(item.cityname) + s(item.districtname) + s(item.twonname) + s(item.address))
+                .setText(R.id.tv_address, orEmpty(item.provincename) + orEmpty(item.cityname) + orEmpty(item.districtname) + orEmpty(item.twonname) + orEmpty(item.address))
                 .setVisible(R.id.tv_default, "1".equals(item.is_default))
                 .setVisible(R.id.tv_select, item.address_id != null && item.address_id.equals(selectId))
                 .addOnClickListener(R.id.click_item)
                 .addOnClickListener(R.id.click_edit);
     }
 
-    private static String s(String v) {
-        return v == null ? "" : v;
+    private static String orEmpty(String text) {
+        return text == null ? "" : text;
     }
 }

@@ -28,10 +28,10 @@ public class MyShopOrderListAdapter extends BaseQuickAdapter<ShopOrderListBean.S
 
     @Override
     protected void convert(BaseViewHolder helper, ShopOrderListBean.ShopOrderList item) {
-        LinearLayout ll = helper.getView(R.id.ll_goods);
-        ll.removeAllViews();
+        LinearLayout goodsLayout = helper.getView(R.id.ll_goods);
+        goodsLayout.removeAllViews();
         Goods goods = new Goods(item.shop_order_goods, mContext);
-        for (int i = 0; i < goods.getCount(); i++) ll.addView(goods.getView(i, null, ll));
+        for (int i = 0; i < goods.getCount(); i++) goodsLayout.addView(goods.getView(i, null, goodsLayout));
         helper.setText(R.id.tv_order_sn, "订单号：" + item.order_sn + "  " + item.status_text).setText(R.id.tv_amount, "实付：￥" + item.order_amount).addOnClickListener(R.id.click_item);
         showActions(helper.itemView, item.status);
         for (int id : ACTIONS) helper.addOnClickListener(id);
@@ -46,10 +46,10 @@ public class MyShopOrderListAdapter extends BaseQuickAdapter<ShopOrderListBean.S
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View v = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.item_simple, parent, false);
-            ShopOrderListBean.ShopOrderGoodsBean g = getItem(position);
-            Glide.with(getContext()).load(g.image).into((ImageView) v.findViewById(R.id.iv_image));
-            ((TextView) v.findViewById(R.id.tv_title)).setText(g.goods_name);
-            ((TextView) v.findViewById(R.id.tv_subtitle)).setText("￥" + g.goods_price + "  ×" + g.goods_num);
+            ShopOrderListBean.ShopOrderGoodsBean goods = getItem(position);
+            Glide.with(getContext()).load(goods.image).into((ImageView) v.findViewById(R.id.iv_image));
+            ((TextView) v.findViewById(R.id.tv_title)).setText(goods.goods_name);
+            ((TextView) v.findViewById(R.id.tv_subtitle)).setText("￥" + goods.goods_price + "  ×" + goods.goods_num);
             return v;
         }
     }

@@ -40,9 +40,9 @@ public abstract class ShopEvaluationBaseAdapter<T> extends BaseAdapter {
 
     protected abstract String name(T item);
 
-    public void setOnTextChangedListener(OnTextChangedListener l) { onTextChangedListener = l; }
+    public void setOnTextChangedListener(OnTextChangedListener listener) { onTextChangedListener = listener; }
 
-    public void setOnRatingChangeListener(OnRatingChangeListener l) { onRatingChangeListener = l; }
+    public void setOnRatingChangeListener(OnRatingChangeListener listener) { onRatingChangeListener = listener; }
 
     @Override
     public int getCount() { return list == null ? 0 : list.size(); }
@@ -55,29 +55,29 @@ public abstract class ShopEvaluationBaseAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Holder h = convertView == null ? new Holder(LayoutInflater.from(context).inflate(R.layout.item_evaluation, parent, false)) : (Holder) convertView.getTag();
-        h.pos = -1;
+        Holder holder = convertView == null ? new Holder(LayoutInflater.from(context).inflate(R.layout.item_evaluation, parent, false)) : (Holder) convertView.getTag();
+        holder.pos = -1;
         T item = list.get(position);
-        Glide.with(context).load(image(item)).into((ImageView) h.v.findViewById(R.id.iv_image));
-        ((TextView) h.v.findViewById(R.id.tv_name)).setText(name(item));
-        h.rb.setRating(ratings[position]);
-        if (!texts[position].equals(h.et.getText().toString())) h.et.setText(texts[position]);
-        h.pos = position;
-        return h.v;
+        Glide.with(context).load(image(item)).into((ImageView) holder.view.findViewById(R.id.iv_image));
+        ((TextView) holder.view.findViewById(R.id.tv_name)).setText(name(item));
+        holder.rb.setRating(ratings[position]);
+        if (!texts[position].equals(holder.et.getText().toString())) holder.et.setText(texts[position]);
+        holder.pos = position;
+        return holder.view;
     }
 
     // pos 为所绑定的位置，绑定中为 -1
     private class Holder implements TextWatcher, RatingBar.OnRatingBarChangeListener {
-        final View v;
+        final View view;
         final RatingBar rb;
         final EditText et;
         int pos = -1;
 
-        Holder(View v) {
-            this.v = v;
-            v.setTag(this);
-            rb = v.findViewById(R.id.rb_rating);
-            et = v.findViewById(R.id.et_content);
+        Holder(View view) {
+            this.view = view;
+            view.setTag(this);
+            rb = view.findViewById(R.id.rb_rating);
+            et = view.findViewById(R.id.et_content);
             rb.setOnRatingBarChangeListener(this);
             et.addTextChangedListener(this);
         }

@@ -31,10 +31,10 @@ public class RegionDialog {
     public void show() {
         final List<ProvinceCityCountyTownBean> level = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        for (ProvinceCityCountyTownBean b : all)
-            if (b.pid.equals(picked.isEmpty() ? "0" : picked.get(picked.size() - 1).id)) {
-                level.add(b);
-                names.add(b.name);
+        for (ProvinceCityCountyTownBean region : all)
+            if (region.pid.equals(picked.isEmpty() ? "0" : picked.get(picked.size() - 1).id)) {
+                level.add(region);
+                names.add(region.name);
             }
         if (level.isEmpty()) {
             listener.onPick(picked);
