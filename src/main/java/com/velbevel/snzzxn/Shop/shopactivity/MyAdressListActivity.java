@@ -41,7 +41,6 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
      * The presenter reports results back through this BaseView's onSuccess and onFailed.
      */
     private MyPresenter myPresenter = new MyPresenter(this);
-    private List<String> cid=new ArrayList<>();
     private MyAdressListAdapter selectAdressListAdapter = new MyAdressListAdapter();
     private List<ShopGetAddressListBean.ShopGetAddressList> data1;
     private List<ShopGetAddressListBean.ShopGetAddressList>shopGetAddressLists;
@@ -166,7 +165,6 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
                     }.getType());
 
                     Gson gson1 = new Gson();
-                    List<ProvinceCityCountyTownBean> Xlist=new ArrayList<>();
                     // cn_region.json is read from assets and parsed again on every successful
                     // load.
                     Type type1 = new TypeToken<List<ProvinceCityCountyTownBean>>() {

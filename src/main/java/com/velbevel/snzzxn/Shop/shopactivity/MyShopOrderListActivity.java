@@ -23,8 +23,6 @@ import java.util.List;
 public class MyShopOrderListActivity extends CommonBasePagerActivity {
 
     private List<Fragment> list;
-    private List<String> data;
-    private String type;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -81,9 +81,7 @@ public class ShopMainFragment3 extends CommonBasePagerFragment {
     }
 
 
-    private List<String> data;
     //最后展示的fragment结果集
     private List<Fragment> list;
-    private String type;
 
 }

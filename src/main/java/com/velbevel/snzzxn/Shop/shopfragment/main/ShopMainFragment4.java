@@ -35,7 +35,6 @@ import com.velbevel.snzzxn.widght.ImageViewPlus;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * The "我的" shop profile page. It shows the logged-in or logged-out panel and refetches user info
@@ -111,7 +110,6 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
 
     private MyPresenter myPresenter = new MyPresenter(this);
 
-    private List<String> data;
     @BindView(R.id.ivp_userhead)
     ImageViewPlus ivp_userhead;
     @BindView(R.id.tv_nick)
@@ -122,7 +120,6 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
     LinearLayout infoly;
     @BindView(R.id.infoly1)
     LinearLayout infoly1;
-    private boolean islogin = false;
 
     @Override
     public void onSuccess(Object msg) {
@@ -135,7 +132,6 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
                 try {
                     // The panels switch before decoding, so a decode failure still leaves the
                     // logged-in panel showing old values.
-                    islogin = true;
                     infoly.setVisibility(View.VISIBLE);
                     infoly1.setVisibility(View.GONE);
                     String result = M.getDecodeData(Constant.Request_Key, ((UserInfomationBean) msg).getData());
@@ -156,7 +152,6 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
                 infoly1.setVisibility(View.VISIBLE);
                 Glide.with(getActivity()).load(R.drawable.touxiang)
                         .into(ivp_userhead);
-                islogin = false;
             } else {
                 ToolUtil.showTip(bean.getMsg());
             }
