@@ -150,13 +150,11 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
                     // New lists on every refresh, so earlier results never pile up in data1.
                     data1 = new ArrayList<>();
-                    shopGetAddressLists=new ArrayList<>();
                     String json = null;
                     try {
-                        String data = ((ShopGetAddressListBean) t).getData();
                         // The data field arrives encoded and is decoded before parsing. An
                         // exception is only printed.
-                        json = M.getDecodeData(Constant.Request_Key, data);//解密传过来的data
+                        json = M.getDecodeData(Constant.Request_Key, ((ShopGetAddressListBean) t).getData());//解密传过来的data
                         Log.e("返回参数",json);
                     } catch (Exception e) {
                         e.printStackTrace();

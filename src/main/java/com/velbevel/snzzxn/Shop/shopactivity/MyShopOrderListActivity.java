@@ -29,8 +29,7 @@ public class MyShopOrderListActivity extends CommonBasePagerActivity {
         super.onCreate(savedInstanceState);
         // The "page" extra picks the starting tab as an index from 0 to 5, and the default 0 is
         // 全部. It runs after super.onCreate, which must have set up viewPager.
-        int page=getIntent().getIntExtra("page",0);
-        viewPager.setCurrentItem(page);
+        viewPager.setCurrentItem(getIntent().getIntExtra("page",0));
     }
 
     @Override

@@ -129,10 +129,10 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView, Vi
             pay();
         } else {
             ShopReadyOrderBean.ReadyOrder ready = ShopReply.parse(json, ShopReadyOrderBean.ReadyOrder.class);
-            ShopGetAddressListBean.ShopGetAddressList a = address = ready.address;
-            text(R.id.tv_name, a == null ? "请添加收货地址" : a.consignee);
-            text(R.id.tv_phone, a == null ? "" : a.mobile);
-            text(R.id.tv_address, a == null ? "" : a.provincename + a.cityname + a.districtname + a.twonname + a.address);
+            address = ready.address;
+            text(R.id.tv_name, address == null ? "请添加收货地址" : address.consignee);
+            text(R.id.tv_phone, address == null ? "" : address.mobile);
+            text(R.id.tv_address, address == null ? "" : address.provincename + address.cityname + address.districtname + address.twonname + address.address);
             text(R.id.tv_money, "商品合计：￥" + ready.goods_price + "    运费：￥" + ready.freight);
             text(R.id.tv_total, "实付：￥" + ready.order_amount);
             mAdapter.setNewData(ready.goods);
