@@ -304,7 +304,7 @@ public class ShopMainFragment2 extends Fragment implements View.OnClickListener,
                 shopCartLists = new ArrayList<>();
                 try {
                     // The data field is decoded before it is parsed as a JSON list of cart items.
-                    String result = M.getDecodeData(Constant.Request_Key, ((ShopCartListBean) msg).getData());
+                    String result = M.getDecodeData(Constant.Request_Key, bean.getData());
                     Log.e("返回参数", result);
                     Gson gson = new Gson();
 
@@ -366,6 +366,6 @@ public class ShopMainFragment2 extends Fragment implements View.OnClickListener,
         imageView_xuanze_shoping.setChecked(isAll);
         // Two fixed decimals, so 25.0 is shown as "￥25.00".
         DecimalFormat df = new DecimalFormat("0.00");
-        textView_total_money.setText("￥" + df.format(Zmoney).toString());
+        textView_total_money.setText("￥" + df.format(Zmoney));
     }
 }

@@ -134,7 +134,7 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
                     // logged-in panel showing old values.
                     infoly.setVisibility(View.VISIBLE);
                     infoly1.setVisibility(View.GONE);
-                    String result = M.getDecodeData(Constant.Request_Key, ((UserInfomationBean) msg).getData());
+                    String result = M.getDecodeData(Constant.Request_Key, bean.getData());
                     Gson gson = new Gson();
 
                     UserInfomationBean.UserInfomation userInfomation = gson.fromJson(result, UserInfomationBean.UserInfomation.class);
@@ -159,7 +159,7 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
             HomeConfigureBean bean = (HomeConfigureBean) msg;
             if (bean.getCode().equals("200")) {
                 try {
-                    String result = M.getDecodeData(Constant.Request_Key, ((HomeConfigureBean) msg).getData());
+                    String result = M.getDecodeData(Constant.Request_Key, bean.getData());
                     Log.e("返回数据", result);
                     Gson gson = new Gson();
 
