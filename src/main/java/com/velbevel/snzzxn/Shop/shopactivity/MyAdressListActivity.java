@@ -162,13 +162,13 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
                     shopGetAddressLists = new Gson().fromJson(json, new TypeToken<List<ShopGetAddressListBean.ShopGetAddressList>>() {
                     }.getType());
 
-                    Gson gson1 = new Gson();
+                    Gson gson = new Gson();
                     // cn_region.json is read from assets and parsed again on every successful
                     // load.
-                    Type type1 = new TypeToken<List<ProvinceCityCountyTownBean>>() {
+                    Type type = new TypeToken<List<ProvinceCityCountyTownBean>>() {
                     }.getType();
                     //以list格式获取json数据
-                    List<ProvinceCityCountyTownBean> list2Bean = gson1.fromJson(AssetsUtil.getJsonFile("cn_region.json",this), type1);
+                    List<ProvinceCityCountyTownBean> regions = gson.fromJson(AssetsUtil.getJsonFile("cn_region.json",this), type);
 
                     // Every address scans the whole region list with four id checks per entry. For
                     // example, 3 addresses and 4000 regions make 12000 entry visits. A name stays
@@ -186,18 +186,18 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
                         firstListBean.setTwon(shopGetAddressLists.get(i).twon);
                         firstListBean.setAddress(shopGetAddressLists.get(i).address);
                         firstListBean.setIs_default(shopGetAddressLists.get(i).is_default);
-                        for (int i2 = 0; i2 < list2Bean.size(); i2++) {
-                            if(list2Bean.get(i2).id.equals(shopGetAddressLists.get(i).province)){
-                                firstListBean.setProvincename(list2Bean.get(i2).name);
+                        for (int j = 0; j < regions.size(); j++) {
+                            if(regions.get(j).id.equals(shopGetAddressLists.get(i).province)){
+                                firstListBean.setProvincename(regions.get(j).name);
                             }
-                            if(list2Bean.get(i2).id.equals(shopGetAddressLists.get(i).city)){
-                                firstListBean.setCityname(list2Bean.get(i2).name);
+                            if(regions.get(j).id.equals(shopGetAddressLists.get(i).city)){
+                                firstListBean.setCityname(regions.get(j).name);
                             }
-                            if(list2Bean.get(i2).id.equals(shopGetAddressLists.get(i).district)){
-                                firstListBean.setDistrictname(list2Bean.get(i2).name);
+                            if(regions.get(j).id.equals(shopGetAddressLists.get(i).district)){
+                                firstListBean.setDistrictname(regions.get(j).name);
                             }
-                            if(list2Bean.get(i2).id.equals(shopGetAddressLists.get(i).twon)){
-                                firstListBean.setTwonname(list2Bean.get(i2).name);
+                            if(regions.get(j).id.equals(shopGetAddressLists.get(i).twon)){
+                                firstListBean.setTwonname(regions.get(j).name);
                             }
                         }
                         list.add(firstListBean);
@@ -217,6 +217,6 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
 
     }
     @Override
-    public void onFailed(String code) {
+    public void onFailed(String message) {
     }
 }
