@@ -65,5 +65,5 @@ public class ItemShopCarAdapter extends BaseAdapter {
         }
     }
 
-    public interface OnStateChangeListener { void onChange(int pos, int count, boolean flag); }
+    public interface OnStateChangeListener { void onChange(int pos, int count, boolean checked); }
 }

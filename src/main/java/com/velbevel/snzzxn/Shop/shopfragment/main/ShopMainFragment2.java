@@ -349,16 +349,16 @@ public class ShopMainFragment2 extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onChange(int pos, int count, boolean flag) {
+    public void onChange(int pos, int count, boolean checked) {
         // Adds price × quantity for checked items. For example, "12.5" × "2" gives 25.0. Both
         // strings go through Double.valueOf, so non-numeric text throws NumberFormatException.
-        double Zmoney = 0;
+        double total = 0;
         // Select-all ends up checked only if no item is unchecked, and that includes an empty
         // list.
         boolean isAll = true;
         for (ShopCartListBean.ShopCartList shopCartList : shopCartLists) {
             if (shopCartList.isCheck())
-                Zmoney = Zmoney + Double.valueOf(shopCartList.getShop_price()) * Double.valueOf(shopCartList.getGoods_num());
+                total = total + Double.valueOf(shopCartList.getShop_price()) * Double.valueOf(shopCartList.getGoods_num());
             else {
                 isAll = false;
             }
@@ -366,6 +366,6 @@ public class ShopMainFragment2 extends Fragment implements View.OnClickListener,
         imageView_xuanze_shoping.setChecked(isAll);
         // Two fixed decimals, so 25.0 is shown as "￥25.00".
         DecimalFormat df = new DecimalFormat("0.00");
-        textView_total_money.setText("￥" + df.format(Zmoney));
+        textView_total_money.setText("￥" + df.format(total));
     }
 }
