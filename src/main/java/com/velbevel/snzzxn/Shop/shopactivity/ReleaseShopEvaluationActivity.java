@@ -54,7 +54,7 @@ public class ReleaseShopEvaluationActivity extends BaseActivty implements BaseVi
      * Shown on commit and hidden when a BaseBean response arrives.
      */
     private AlertDialogUtil alertDialogUtil = new AlertDialogUtil(this);
-    private ShopOrderInfoBean.ShopOrderInfo ShopOrderInfo;
+    private ShopOrderInfoBean.ShopOrderInfo shopOrderInfo;
 
     @BindView(R.id.lv_evaluation)   //评价商品列表
             ListView lv_evaluation;
@@ -112,13 +112,13 @@ public class ReleaseShopEvaluationActivity extends BaseActivty implements BaseVi
     }else {
             Gson gson=new Gson();
             // Parsed with Gson, so field names in the JSON must match ShopOrderInfo's fields.
-            ShopOrderInfo=gson.fromJson(getIntent().getStringExtra("ShopOrderGoodsBean"),ShopOrderInfoBean.ShopOrderInfo.class);
-            shopOrderGoodsBeans1=ShopOrderInfo.shop_order_goods;
+            shopOrderInfo=gson.fromJson(getIntent().getStringExtra("ShopOrderGoodsBean"),ShopOrderInfoBean.ShopOrderInfo.class);
+            shopOrderGoodsBeans1=shopOrderInfo.shop_order_goods;
 
 
-            for (int i = 0; i < ShopOrderInfo.shop_order_goods.size(); i++) {
+            for (int i = 0; i < shopOrderInfo.shop_order_goods.size(); i++) {
                 ShopCommentJson shopCommentJson = new ShopCommentJson();
-                shopCommentJson.setRec_id(ShopOrderInfo.shop_order_goods.get(i).rec_id);
+                shopCommentJson.setRec_id(shopOrderInfo.shop_order_goods.get(i).rec_id);
                 shopCommentJson.setGoods_rank("5");
                 shopCommentJson.setContent("");
                 shopCommentJsons.add(shopCommentJson);
