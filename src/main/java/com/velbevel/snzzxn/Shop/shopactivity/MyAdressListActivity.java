@@ -176,31 +176,31 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
                     List<ShopGetAddressListBean.ShopGetAddressList> list = new ArrayList<>();
                     //复制每个地址，并按地区编号填入省、市、区、镇的名称
                     for (int i = 0; i < shopGetAddressLists.size(); i++) {
-                        ShopGetAddressListBean.ShopGetAddressList       firstListBean = new ShopGetAddressListBean.ShopGetAddressList();
-                        firstListBean.setAddress_id(shopGetAddressLists.get(i).address_id);
-                        firstListBean.setConsignee(shopGetAddressLists.get(i).consignee);
-                        firstListBean.setMobile(shopGetAddressLists.get(i).mobile);
-                        firstListBean.setProvince(shopGetAddressLists.get(i).province);
-                        firstListBean.setCity(shopGetAddressLists.get(i).city);
-                        firstListBean.setDistrict(shopGetAddressLists.get(i).district);
-                        firstListBean.setTwon(shopGetAddressLists.get(i).twon);
-                        firstListBean.setAddress(shopGetAddressLists.get(i).address);
-                        firstListBean.setIs_default(shopGetAddressLists.get(i).is_default);
+                        ShopGetAddressListBean.ShopGetAddressList       address = new ShopGetAddressListBean.ShopGetAddressList();
+                        address.setAddress_id(shopGetAddressLists.get(i).address_id);
+                        address.setConsignee(shopGetAddressLists.get(i).consignee);
+                        address.setMobile(shopGetAddressLists.get(i).mobile);
+                        address.setProvince(shopGetAddressLists.get(i).province);
+                        address.setCity(shopGetAddressLists.get(i).city);
+                        address.setDistrict(shopGetAddressLists.get(i).district);
+                        address.setTwon(shopGetAddressLists.get(i).twon);
+                        address.setAddress(shopGetAddressLists.get(i).address);
+                        address.setIs_default(shopGetAddressLists.get(i).is_default);
                         for (int j = 0; j < regions.size(); j++) {
                             if(regions.get(j).id.equals(shopGetAddressLists.get(i).province)){
-                                firstListBean.setProvincename(regions.get(j).name);
+                                address.setProvincename(regions.get(j).name);
                             }
                             if(regions.get(j).id.equals(shopGetAddressLists.get(i).city)){
-                                firstListBean.setCityname(regions.get(j).name);
+                                address.setCityname(regions.get(j).name);
                             }
                             if(regions.get(j).id.equals(shopGetAddressLists.get(i).district)){
-                                firstListBean.setDistrictname(regions.get(j).name);
+                                address.setDistrictname(regions.get(j).name);
                             }
                             if(regions.get(j).id.equals(shopGetAddressLists.get(i).twon)){
-                                firstListBean.setTwonname(regions.get(j).name);
+                                address.setTwonname(regions.get(j).name);
                             }
                         }
-                        list.add(firstListBean);
+                        list.add(address);
                     }
                     // The adapter and data1 receive the same list in the same order, which keeps
                     // click positions valid.
