@@ -59,7 +59,7 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
     }
 
 
-    private View view1;
+    private View view;
     Unbinder unbinder;
     @BindView(R.id.titleContentshangcheng)
     TextView titleContent;
@@ -68,12 +68,12 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
 
-        view1 = View.inflate(getActivity(), R.layout.shop_fragment_main4, null);
+        view = View.inflate(getActivity(), R.layout.shop_fragment_main4, null);
         // Binding must come before the next line, because titleContent is only set by the binder.
-        unbinder = ButterKnife.bind(this, view1);
+        unbinder = ButterKnife.bind(this, view);
         titleContent.setText("我的");
 
-        return view1;
+        return view;
     }
 
     @Override
