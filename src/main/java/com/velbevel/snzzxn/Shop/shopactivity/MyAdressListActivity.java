@@ -41,7 +41,6 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
      * The presenter reports results back through this BaseView's onSuccess and onFailed.
      */
     private MyPresenter myPresenter = new MyPresenter(this);
-    private List<String> cid=new ArrayList<>();
     private MyAdressListAdapter selectAdressListAdapter = new MyAdressListAdapter();
     private List<ShopGetAddressListBean.ShopGetAddressList> data1;
     private List<ShopGetAddressListBean.ShopGetAddressList>shopGetAddressLists;
@@ -151,13 +150,11 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
                     // New lists on every refresh, so earlier results never pile up in data1.
                     data1 = new ArrayList<>();
-                    shopGetAddressLists=new ArrayList<>();
                     String json = null;
                     try {
-                        String data = ((ShopGetAddressListBean) t).getData();
                         // The data field arrives encoded and is decoded before parsing. An
                         // exception is only printed.
-                        json = M.getDecodeData(Constant.Request_Key, data);//解密传过来的data
+                        json = M.getDecodeData(Constant.Request_Key, ((ShopGetAddressListBean) t).getData());//解密传过来的data
                         Log.e("返回参数",json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -165,14 +162,13 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
                     shopGetAddressLists = new Gson().fromJson(json, new TypeToken<List<ShopGetAddressListBean.ShopGetAddressList>>() {
                     }.getType());
 
-                    Gson gson1 = new Gson();
-                    List<ProvinceCityCountyTownBean> Xlist=new ArrayList<>();
+                    Gson gson = new Gson();
                     // cn_region.json is read from assets and parsed again on every successful
                     // load.
-                    Type type1 = new TypeToken<List<ProvinceCityCountyTownBean>>() {
+                    Type type = new TypeToken<List<ProvinceCityCountyTownBean>>() {
                     }.getType();
                     //以list格式获取json数据
-                    List<ProvinceCityCountyTownBean> list2Bean = gson1.fromJson(AssetsUtil.getJsonFile("cn_region.json",this), type1);
+                    List<ProvinceCityCountyTownBean> regions = gson.fromJson(AssetsUtil.getJsonFile("cn_region.json",this), type);
 
                     // Every address scans the whole region list with four id checks per entry. For
                     // example, 3 addresses and 4000 regions make 12000 entry visits. A name stays
@@ -180,31 +176,31 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
                     List<ShopGetAddressListBean.ShopGetAddressList> list = new ArrayList<>();
                     //复制每个地址，并按地区编号填入省、市、区、镇的名称
                     for (int i = 0; i < shopGetAddressLists.size(); i++) {
-                        ShopGetAddressListBean.ShopGetAddressList       firstListBean = new ShopGetAddressListBean.ShopGetAddressList();
-                        firstListBean.setAddress_id(shopGetAddressLists.get(i).address_id);
-                        firstListBean.setConsignee(shopGetAddressLists.get(i).consignee);
-                        firstListBean.setMobile(shopGetAddressLists.get(i).mobile);
-                        firstListBean.setProvince(shopGetAddressLists.get(i).province);
-                        firstListBean.setCity(shopGetAddressLists.get(i).city);
-                        firstListBean.setDistrict(shopGetAddressLists.get(i).district);
-                        firstListBean.setTwon(shopGetAddressLists.get(i).twon);
-                        firstListBean.setAddress(shopGetAddressLists.get(i).address);
-                        firstListBean.setIs_default(shopGetAddressLists.get(i).is_default);
-                        for (int i2 = 0; i2 < list2Bean.size(); i2++) {
-                            if(list2Bean.get(i2).id.equals(shopGetAddressLists.get(i).province)){
-                                firstListBean.setProvincename(list2Bean.get(i2).name);
+                        ShopGetAddressListBean.ShopGetAddressList       address = new ShopGetAddressListBean.ShopGetAddressList();
+                        address.setAddress_id(shopGetAddressLists.get(i).address_id);
+                        address.setConsignee(shopGetAddressLists.get(i).consignee);
+                        address.setMobile(shopGetAddressLists.get(i).mobile);
+                        address.setProvince(shopGetAddressLists.get(i).province);
+                        address.setCity(shopGetAddressLists.get(i).city);
+                        address.setDistrict(shopGetAddressLists.get(i).district);
+                        address.setTwon(shopGetAddressLists.get(i).twon);
+                        address.setAddress(shopGetAddressLists.get(i).address);
+                        address.setIs_default(shopGetAddressLists.get(i).is_default);
+                        for (int j = 0; j < regions.size(); j++) {
+                            if(regions.get(j).id.equals(shopGetAddressLists.get(i).province)){
+                                address.setProvincename(regions.get(j).name);
                             }
-                            if(list2Bean.get(i2).id.equals(shopGetAddressLists.get(i).city)){
-                                firstListBean.setCityname(list2Bean.get(i2).name);
+                            if(regions.get(j).id.equals(shopGetAddressLists.get(i).city)){
+                                address.setCityname(regions.get(j).name);
                             }
-                            if(list2Bean.get(i2).id.equals(shopGetAddressLists.get(i).district)){
-                                firstListBean.setDistrictname(list2Bean.get(i2).name);
+                            if(regions.get(j).id.equals(shopGetAddressLists.get(i).district)){
+                                address.setDistrictname(regions.get(j).name);
                             }
-                            if(list2Bean.get(i2).id.equals(shopGetAddressLists.get(i).twon)){
-                                firstListBean.setTwonname(list2Bean.get(i2).name);
+                            if(regions.get(j).id.equals(shopGetAddressLists.get(i).twon)){
+                                address.setTwonname(regions.get(j).name);
                             }
                         }
-                        list.add(firstListBean);
+                        list.add(address);
                     }
                     // The adapter and data1 receive the same list in the same order, which keeps
                     // click positions valid.
@@ -221,6 +217,6 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
 
     }
     @Override
-    public void onFailed(String code) {
+    public void onFailed(String message) {
     }
 }

@@ -35,7 +35,6 @@ import com.velbevel.snzzxn.widght.ImageViewPlus;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * The "我的" shop profile page. It shows the logged-in or logged-out panel and refetches user info
@@ -60,7 +59,7 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
     }
 
 
-    private View view1;
+    private View view;
     Unbinder unbinder;
     @BindView(R.id.titleContentshangcheng)
     TextView titleContent;
@@ -69,12 +68,12 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
 
-        view1 = View.inflate(getActivity(), R.layout.shop_fragment_main4, null);
+        view = View.inflate(getActivity(), R.layout.shop_fragment_main4, null);
         // Binding must come before the next line, because titleContent is only set by the binder.
-        unbinder = ButterKnife.bind(this, view1);
+        unbinder = ButterKnife.bind(this, view);
         titleContent.setText("我的");
 
-        return view1;
+        return view;
     }
 
     @Override
@@ -111,7 +110,6 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
 
     private MyPresenter myPresenter = new MyPresenter(this);
 
-    private List<String> data;
     @BindView(R.id.ivp_userhead)
     ImageViewPlus ivp_userhead;
     @BindView(R.id.tv_nick)
@@ -122,7 +120,6 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
     LinearLayout infoly;
     @BindView(R.id.infoly1)
     LinearLayout infoly1;
-    private boolean islogin = false;
 
     @Override
     public void onSuccess(Object msg) {
@@ -135,10 +132,9 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
                 try {
                     // The panels switch before decoding, so a decode failure still leaves the
                     // logged-in panel showing old values.
-                    islogin = true;
                     infoly.setVisibility(View.VISIBLE);
                     infoly1.setVisibility(View.GONE);
-                    String result = M.getDecodeData(Constant.Request_Key, ((UserInfomationBean) msg).getData());
+                    String result = M.getDecodeData(Constant.Request_Key, bean.getData());
                     Gson gson = new Gson();
 
                     UserInfomationBean.UserInfomation userInfomation = gson.fromJson(result, UserInfomationBean.UserInfomation.class);
@@ -156,7 +152,6 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
                 infoly1.setVisibility(View.VISIBLE);
                 Glide.with(getActivity()).load(R.drawable.touxiang)
                         .into(ivp_userhead);
-                islogin = false;
             } else {
                 ToolUtil.showTip(bean.getMsg());
             }
@@ -164,7 +159,7 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
             HomeConfigureBean bean = (HomeConfigureBean) msg;
             if (bean.getCode().equals("200")) {
                 try {
-                    String result = M.getDecodeData(Constant.Request_Key, ((HomeConfigureBean) msg).getData());
+                    String result = M.getDecodeData(Constant.Request_Key, bean.getData());
                     Log.e("返回数据", result);
                     Gson gson = new Gson();
 
