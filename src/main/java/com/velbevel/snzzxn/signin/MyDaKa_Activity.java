@@ -98,7 +98,7 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                     String json = null;
                     try {
                         // Decode errors are only printed, and json is left null.
-                        json = M.getDecodeData(Constant.Request_Key, ((MyDaKajILu_Bean) o).getData());
+                        json = M.getDecodeData(Constant.Request_Key, myDaKajILu_bean.getData());
                         Log.e("返回参数", "我的打卡列表：" + json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -113,7 +113,7 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                 } else {
                     String json = null;
                     try {
-                        json = M.getDecodeData(Constant.Request_Key, ((MyDaKajILu_Bean) o).getData());
+                        json = M.getDecodeData(Constant.Request_Key, myDaKajILu_bean.getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

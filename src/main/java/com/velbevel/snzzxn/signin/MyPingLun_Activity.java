@@ -100,7 +100,7 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
                     // The response payload is encoded and must be decoded before parsing
                     String json = null;
                     try {
-                        json = M.getDecodeData(Constant.Request_Key, ((MyPingLun_Bean) o).getData());
+                        json = M.getDecodeData(Constant.Request_Key, therapyBean.getData());
                         Log.e("返回参数","我的评论列表："+json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -115,7 +115,7 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
                 } else {
                     String json = null;
                     try {
-                        json = M.getDecodeData(Constant.Request_Key, ((MyPingLun_Bean) o).getData());
+                        json = M.getDecodeData(Constant.Request_Key, therapyBean.getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -175,11 +175,11 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
                     finish();
 
                 }
-                ToolUtil.showTip(((BaseBean) data).getMsg());
+                ToolUtil.showTip(bean.getMsg());
             } else if (bean.getCode().equals("999")) {
                 OpenUtil.openLoginActivity(SetPayPwdActivity.this, LoginActivity.class);
             } else {
-                ToolUtil.showTip(((BaseBean) data).getMsg());
+                ToolUtil.showTip(bean.getMsg());
             }
 
         } else if (data instanceof UserInfomationBean) {
@@ -188,7 +188,7 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
                 try {
                     // Profile data arrives encoded and is decoded before Gson parsing. A decode or
                     // parse failure is only logged, and tv_phone keeps its previous text.
-                    String string = M.getDecodeData(Constant.Request_Key, ((UserInfomationBean) data).getData());
+                    String string = M.getDecodeData(Constant.Request_Key, bean.getData());
                     Gson gson = new Gson();
                     UserInfomationBean.UserInfomation userInfomation = gson.fromJson(string, UserInfomationBean.UserInfomation.class);
                     tv_phone.setText(userInfomation.phone);
@@ -198,7 +198,7 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
             } else if (bean.getCode().equals("999")) {
                 OpenUtil.openLoginActivity(SetPayPwdActivity.this, LoginActivity.class);
             } else {
-                ToolUtil.showTip(((UserInfomationBean) data).getMsg());
+                ToolUtil.showTip(bean.getMsg());
             }
         }
 

@@ -178,7 +178,7 @@ public class SettingActivity extends BaseActivty implements BaseView {
 
                 finish();
             } else {
-                ToolUtil.showTip(((BaseBean) data).getMsg());
+                ToolUtil.showTip(bean.getMsg());
             }
         } else if (data instanceof HomeConfigureBean) {
             HomeConfigureBean bean = (HomeConfigureBean) data;
@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivty implements BaseView {
                 try {
                     // Config data arrives encoded. On a decode or parse failure the exception is
                     // only logged, and helpUrl and aboutUrl keep their previous values.
-                    String string = M.getDecodeData(Constant.Request_Key, ((HomeConfigureBean) data).getData());
+                    String string = M.getDecodeData(Constant.Request_Key, bean.getData());
                     Log.e("返回数据", string);
                     Gson gson = new Gson();
                     HomeConfigureBean.Data user = gson.fromJson(string, HomeConfigureBean.Data.class);
@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivty implements BaseView {
             } else if (bean.getCode().equals("999")) {
                 OpenUtil.openLoginActivity(SettingActivity.this, LoginActivity.class);
             } else {
-                ToolUtil.showTip(((HomeConfigureBean) data).getMsg());
+                ToolUtil.showTip(bean.getMsg());
             }
         }
     }
