@@ -28,8 +28,8 @@ import java.util.Map;
 public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
 
     private MyPresenter myPresenter = new MyPresenter(this);
-    private List<MyDaKajILu_Bean.DatalistBean.DataBean> courseJudgelist;
-    private List<MyDaKajILu_Bean.DatalistBean.DataBean> data1;
+    private List<MyDaKajILu_Bean.DatalistBean.DataBean> allCheckIns;
+    private List<MyDaKajILu_Bean.DatalistBean.DataBean> pageCheckIns;
 
     @Override
     protected int setLayoutId() {
@@ -70,9 +70,9 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intent therapyIntent = new Intent(MyDaKa_Activity.this, SigninXiangQing_Activity.class);
         therapyIntent.putExtra("type","3");
-        // position indexes courseJudgelist, so the adapter must show that same list in the same
+        // position indexes allCheckIns, so the adapter must show that same list in the same
         // order.
-        therapyIntent.putExtra("id", courseJudgelist.get(position).getId() + "");
+        therapyIntent.putExtra("id", allCheckIns.get(position).getId() + "");
         startActivity(therapyIntent);
 
     }
@@ -89,10 +89,10 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
             MyDaKajILu_Bean myDaKajILu_bean = (MyDaKajILu_Bean) o;
             if (myDaKajILu_bean.getCode().equals("200")) {
                 // Both branches parse the decoded text as an object that wraps the page's list, which
-                // data1 holds.
+                // pageCheckIns holds.
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
-                    data1 = new ArrayList<MyDaKajILu_Bean.DatalistBean.DataBean>();
-                    courseJudgelist = new ArrayList<MyDaKajILu_Bean.DatalistBean.DataBean>();
+                    pageCheckIns = new ArrayList<MyDaKajILu_Bean.DatalistBean.DataBean>();
+                    allCheckIns = new ArrayList<MyDaKajILu_Bean.DatalistBean.DataBean>();
 
                     // The response payload is encoded and must be decoded before parsing
                     String json = null;
@@ -106,9 +106,9 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                     Gson gson = new Gson();
                     MyDaKajILu_Bean.DatalistBean bean = gson.fromJson(json, MyDaKajILu_Bean.DatalistBean.class);
                     List<MyDaKajILu_Bean.DatalistBean.DataBean> data = bean.getData();
-                    courseJudgelist.addAll(data);
-                    data1.addAll(data);
-                    mAdapter.setNewData(courseJudgelist);
+                    allCheckIns.addAll(data);
+                    pageCheckIns.addAll(data);
+                    mAdapter.setNewData(allCheckIns);
 
                 } else {
                     String json = null;
@@ -118,13 +118,13 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                         e.printStackTrace();
                     }
                     Gson gson = new Gson();
-                    data1 = gson.fromJson(json, MyDaKajILu_Bean.DatalistBean.class).getData();
-                    courseJudgelist.addAll(data1);
-                    mAdapter.setNewData(courseJudgelist);
+                    pageCheckIns = gson.fromJson(json, MyDaKajILu_Bean.DatalistBean.class).getData();
+                    allCheckIns.addAll(pageCheckIns);
+                    mAdapter.setNewData(allCheckIns);
                 }
                 // loadMoreComplete lets the adapter ask for the next page and advances
                 // currentPage. loadMoreEnd stops further load-more requests.
-                if (data1.size() > 0) {
+                if (pageCheckIns.size() > 0) {
                     mAdapter.loadMoreComplete();
                     currentPage++;
 

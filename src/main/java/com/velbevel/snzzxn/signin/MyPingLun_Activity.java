@@ -31,8 +31,8 @@ import java.util.Map;
 public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView {
 
     private MyPresenter myPresenter = new MyPresenter(this);
-    private List<MyPingLun_Bean.DatalistBean.DataBean> courseJudgelist;
-    private List<MyPingLun_Bean.DatalistBean.DataBean> data1;
+    private List<MyPingLun_Bean.DatalistBean.DataBean> allComments;
+    private List<MyPingLun_Bean.DatalistBean.DataBean> pageComments;
 
     @Override
     protected int setLayoutId() {
@@ -76,7 +76,7 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
         therapyIntent.putExtra("type","1");
         // The id comes from the commented check-in via getClock, not from the comment itself. It
         // is sent with type "1".
-        therapyIntent.putExtra("id", courseJudgelist.get(position).getClock().getId() + "");
+        therapyIntent.putExtra("id", allComments.get(position).getClock().getId() + "");
         startActivity(therapyIntent);
 
     }
@@ -94,8 +94,8 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
             // other code shows the server message.
             if (therapyBean.getCode().equals("200")) {
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
-                    data1 = new ArrayList<MyPingLun_Bean.DatalistBean.DataBean>();
-                    courseJudgelist = new ArrayList<MyPingLun_Bean.DatalistBean.DataBean>();
+                    pageComments = new ArrayList<MyPingLun_Bean.DatalistBean.DataBean>();
+                    allComments = new ArrayList<MyPingLun_Bean.DatalistBean.DataBean>();
 
                     // The response payload is encoded and must be decoded before parsing
                     String json = null;
@@ -109,9 +109,9 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
                     // The decoded text is a bare JSON array of rows. The TypeToken keeps the List
                     // element type for Gson.
                     Type type = new TypeToken<List<MyPingLun_Bean.DatalistBean.DataBean>>(){}.getType();
-                    courseJudgelist = gson.fromJson(json, type);
-                    data1.addAll(courseJudgelist);
-                    mAdapter.setNewData(courseJudgelist);
+                    allComments = gson.fromJson(json, type);
+                    pageComments.addAll(allComments);
+                    mAdapter.setNewData(allComments);
                 } else {
                     String json = null;
                     try {
@@ -121,13 +121,13 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
                     }
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<MyPingLun_Bean.DatalistBean.DataBean>>(){}.getType();
-                    data1 = gson.fromJson(json, type);
-                    courseJudgelist.addAll(data1);
-                    mAdapter.setNewData(courseJudgelist);
+                    pageComments = gson.fromJson(json, type);
+                    allComments.addAll(pageComments);
+                    mAdapter.setNewData(allComments);
                 }
                 // loadMoreComplete allows another page and advances currentPage. loadMoreEnd stops
                 // further load-more requests.
-                if (data1.size() > 0) {
+                if (pageComments.size() > 0) {
                     mAdapter.loadMoreComplete();
                     currentPage++;
 
