@@ -68,12 +68,12 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent therapyIntent = new Intent(MyDaKa_Activity.this, SigninXiangQing_Activity.class);
-        therapyIntent.putExtra("type","3");
+        Intent intent = new Intent(MyDaKa_Activity.this, SigninXiangQing_Activity.class);
+        intent.putExtra("type","3");
         // position indexes allCheckIns, so the adapter must show that same list in the same
         // order.
-        therapyIntent.putExtra("id", allCheckIns.get(position).getId() + "");
-        startActivity(therapyIntent);
+        intent.putExtra("id", allCheckIns.get(position).getId() + "");
+        startActivity(intent);
 
     }
 

@@ -72,12 +72,12 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent therapyIntent = new Intent(MyPingLun_Activity.this, SigninXiangQing_Activity.class);
-        therapyIntent.putExtra("type","1");
+        Intent intent = new Intent(MyPingLun_Activity.this, SigninXiangQing_Activity.class);
+        intent.putExtra("type","1");
         // The id comes from the commented check-in via getClock, not from the comment itself. It
         // is sent with type "1".
-        therapyIntent.putExtra("id", allComments.get(position).getClock().getId() + "");
-        startActivity(therapyIntent);
+        intent.putExtra("id", allComments.get(position).getClock().getId() + "");
+        startActivity(intent);
 
     }
 
@@ -89,10 +89,10 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
     @Override
     public void onSuccess(Object o) {
         if(o instanceof MyPingLun_Bean){
-            MyPingLun_Bean therapyBean = (MyPingLun_Bean) o;
+            MyPingLun_Bean bean = (MyPingLun_Bean) o;
             // Other response types are skipped. The code is compared as the string "200", and any
             // other code shows the server message.
-            if (therapyBean.getCode().equals("200")) {
+            if (bean.getCode().equals("200")) {
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
                     pageComments = new ArrayList<MyPingLun_Bean.DatalistBean.DataBean>();
                     allComments = new ArrayList<MyPingLun_Bean.DatalistBean.DataBean>();
@@ -100,7 +100,7 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
                     // The response payload is encoded and must be decoded before parsing
                     String json = null;
                     try {
-                        json = M.getDecodeData(Constant.Request_Key, therapyBean.getData());
+                        json = M.getDecodeData(Constant.Request_Key, bean.getData());
                         Log.e("返回参数","我的评论列表："+json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -115,7 +115,7 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
                 } else {
                     String json = null;
                     try {
-                        json = M.getDecodeData(Constant.Request_Key, therapyBean.getData());
+                        json = M.getDecodeData(Constant.Request_Key, bean.getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -137,7 +137,7 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
 
             } else {
                 // Prepending "" turns a null message into the text "null".
-                Toast.makeText(mContext, "" + therapyBean.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "" + bean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
     }
