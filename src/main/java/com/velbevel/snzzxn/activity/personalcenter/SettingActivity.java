@@ -189,9 +189,9 @@ public class SettingActivity extends BaseActivty implements BaseView {
                     String string = M.getDecodeData(Constant.Request_Key, bean.getData());
                     Log.e("返回数据", string);
                     Gson gson = new Gson();
-                    HomeConfigureBean.Data user = gson.fromJson(string, HomeConfigureBean.Data.class);
-                    helpUrl = user.helpUrl;
-                    aboutUrl = user.aboutUrl;
+                    HomeConfigureBean.Data config = gson.fromJson(string, HomeConfigureBean.Data.class);
+                    helpUrl = config.helpUrl;
+                    aboutUrl = config.aboutUrl;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
