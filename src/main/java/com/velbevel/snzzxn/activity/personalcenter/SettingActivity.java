@@ -120,11 +120,11 @@ public class SettingActivity extends BaseActivty implements BaseView {
                 OpenUtil.openActivity(this, FeedBackActivity.class);
                 break;
             case R.id.click_setting4:
-                Intent intent1 = new Intent(SettingActivity.this, MyWebViewActivity.class);
-                intent1.putExtra("title", "帮助中心");
-                intent1.putExtra("url", helpUrl);
+                Intent helpIntent = new Intent(SettingActivity.this, MyWebViewActivity.class);
+                helpIntent.putExtra("title", "帮助中心");
+                helpIntent.putExtra("url", helpUrl);
 
-                startActivity(intent1);
+                startActivity(helpIntent);
                 break;
             case R.id.click_yinsiceluv:
                 intentyonghu = new Intent(mContext, MyWebViewActivity.class);
