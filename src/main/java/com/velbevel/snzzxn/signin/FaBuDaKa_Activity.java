@@ -60,9 +60,9 @@ public class FaBuDaKa_Activity extends NoTitleBaseActivty implements BaseView {
     }
 
     private void showCount() {
-        int n = mAdapter.getData().size();
-        dakaTishiText.setText("添加图片（已选" + n + "/9张）");
-        dakaTianjiaImg.setVisibility(n < 9 ? View.VISIBLE : View.GONE);
+        int count = mAdapter.getData().size();
+        dakaTishiText.setText("添加图片（已选" + count + "/9张）");
+        dakaTianjiaImg.setVisibility(count < 9 ? View.VISIBLE : View.GONE);
     }
 
     public void onViewClicked(View view) {

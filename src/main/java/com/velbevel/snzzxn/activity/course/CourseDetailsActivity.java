@@ -79,14 +79,14 @@ public class CourseDetailsActivity extends BaseActivty implements BaseView {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                CourseDetailBean.CourseDetail d = new Gson().fromJson(json, CourseDetailBean.CourseDetail.class);
-                Glide.with(this).load(d.image).into(iv_image);
-                tv_title.setText(d.title);
-                tv_teacher.setText(d.teacher);
-                tv_type.setText(Main2Adapter.typeName(d.type));
-                tv_price.setText(Main2Adapter.price(d.price));
+                CourseDetailBean.CourseDetail course = new Gson().fromJson(json, CourseDetailBean.CourseDetail.class);
+                Glide.with(this).load(course.image).into(iv_image);
+                tv_title.setText(course.title);
+                tv_teacher.setText(course.teacher);
+                tv_type.setText(Main2Adapter.typeName(course.type));
+                tv_price.setText(Main2Adapter.price(course.price));
                 web_content.loadDataWithBaseURL(Constant.Base_Url, "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\" />"
-                        + "<style>img{max-width:100% !important;height:auto !important;}</style></head><body>" + d.content, "text/html", "utf-8", null);
+                        + "<style>img{max-width:100% !important;height:auto !important;}</style></head><body>" + course.content, "text/html", "utf-8", null);
             } else if (bean.getCode().equals("999")) {
                 OpenUtil.openLoginActivity(this, LoginActivity.class);
             } else {

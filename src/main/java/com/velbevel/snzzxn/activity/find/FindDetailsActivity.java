@@ -84,10 +84,10 @@ public abstract class FindDetailsActivity extends BaseActivty implements BaseVie
                 List<Courselist> list = new Gson().fromJson(json, new TypeToken<List<Courselist>>() { }.getType());
                 adapter.setNewData(list);
             } else {
-                String[] d = detail(json);
-                Glide.with(this).load(d[0]).into(iv_image);
-                tv_name.setText(d[1]);
-                tv_introduce.setText(d[2]);
+                String[] detail = detail(json);
+                Glide.with(this).load(detail[0]).into(iv_image);
+                tv_name.setText(detail[1]);
+                tv_introduce.setText(detail[2]);
             }
         } else if (bean.getCode().equals("999")) {
             OpenUtil.openLoginActivity(this, LoginActivity.class);

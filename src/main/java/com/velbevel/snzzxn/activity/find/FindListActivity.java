@@ -53,8 +53,8 @@ public abstract class FindListActivity<T> extends BaseRecyclerActivity implement
         return new BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_simple) {
             @Override
             protected void convert(BaseViewHolder helper, T item) {
-                String[] r = row(item);
-                Main2Adapter.bindSimple(helper.itemView, r[1], r[2], r[3]);
+                String[] row = row(item);
+                Main2Adapter.bindSimple(helper.itemView, row[1], row[2], row[3]);
                 helper.addOnClickListener(R.id.click_item);
             }
         };

@@ -64,10 +64,10 @@ public class NewsDetailsActivity extends BaseActivty implements BaseView {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ArticleDetailBean.ArticleDetail d = new Gson().fromJson(json, ArticleDetailBean.ArticleDetail.class);
-                tv_title.setText(d.title);
-                tv_time.setText(d.create_time);
-                web_content.loadDataWithBaseURL(null, d.content, "text/html", "utf-8", null);
+                ArticleDetailBean.ArticleDetail article = new Gson().fromJson(json, ArticleDetailBean.ArticleDetail.class);
+                tv_title.setText(article.title);
+                tv_time.setText(article.create_time);
+                web_content.loadDataWithBaseURL(null, article.content, "text/html", "utf-8", null);
             } else if (bean.getCode().equals("999")) {
                 OpenUtil.openLoginActivity(this, LoginActivity.class);
             } else {

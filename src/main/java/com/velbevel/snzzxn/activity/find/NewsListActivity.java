@@ -34,8 +34,8 @@ public class NewsListActivity extends FindListActivity<Article> {
     }
 
     @Override
-    protected String[] row(Article a) {
-        return new String[]{a.id, a.image, a.title, a.create_time};
+    protected String[] row(Article article) {
+        return new String[]{article.id, article.image, article.title, article.create_time};
     }
 
     @Override

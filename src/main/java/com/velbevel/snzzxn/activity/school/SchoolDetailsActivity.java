@@ -30,7 +30,7 @@ public class SchoolDetailsActivity extends FindDetailsActivity {
 
     @Override
     protected String[] detail(String json) {
-        SchoolDetail d = new Gson().fromJson(json, SchoolDetail.class);
-        return new String[]{d.logo, d.name, d.introduce};
+        SchoolDetail school = new Gson().fromJson(json, SchoolDetail.class);
+        return new String[]{school.logo, school.name, school.introduce};
     }
 }

@@ -35,8 +35,8 @@ public class SchoolListActivity extends FindListActivity<Organization> {
     }
 
     @Override
-    protected String[] row(Organization o) {
-        return new String[]{o.id, o.logo, o.name, o.address};
+    protected String[] row(Organization organization) {
+        return new String[]{organization.id, organization.logo, organization.name, organization.address};
     }
 
     @Override

@@ -30,7 +30,7 @@ public class TeacherDetailsActivity1 extends FindDetailsActivity {
 
     @Override
     protected String[] detail(String json) {
-        TeacherDetail d = new Gson().fromJson(json, TeacherDetail.class);
-        return new String[]{d.avatar, d.name, d.introduce};
+        TeacherDetail teacher = new Gson().fromJson(json, TeacherDetail.class);
+        return new String[]{teacher.avatar, teacher.name, teacher.introduce};
     }
 }

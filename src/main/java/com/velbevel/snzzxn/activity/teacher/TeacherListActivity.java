@@ -35,8 +35,8 @@ public class TeacherListActivity extends FindListActivity<Teacher> {
     }
 
     @Override
-    protected String[] row(Teacher t) {
-        return new String[]{t.id, t.avatar, t.name, t.title};
+    protected String[] row(Teacher teacher) {
+        return new String[]{teacher.id, teacher.avatar, teacher.name, teacher.title};
     }
 
     @Override
