@@ -67,8 +67,8 @@ public class LoginActivity extends BaseActivty implements BaseView, View.OnClick
             LoginBean bean = (LoginBean) data;
             if (bean.getCode().equals("200")) {
                 try {
-                    String string = M.getDecodeData(Constant.Request_Key, bean.getData());
-                    SharedPreferencesUtil.putData("token", new Gson().fromJson(string, LoginBean.Login.class).token);
+                    String json = M.getDecodeData(Constant.Request_Key, bean.getData());
+                    SharedPreferencesUtil.putData("token", new Gson().fromJson(json, LoginBean.Login.class).token);
                     ToolUtil.showTip(bean.getMsg());
                     finish();
                 } catch (Exception e) {

@@ -97,8 +97,8 @@ public class RechargeActivity extends BaseActivty implements BaseView {
             RechargeConfigBean bean = (RechargeConfigBean) data;
             if (bean.getCode().equals("200")) {
                 try {
-                    String string = M.getDecodeData(Constant.Request_Key, bean.getData());
-                    RechargeConfigBean.RechargeConfig config = new Gson().fromJson(string, RechargeConfigBean.RechargeConfig.class);
+                    String json = M.getDecodeData(Constant.Request_Key, bean.getData());
+                    RechargeConfigBean.RechargeConfig config = new Gson().fromJson(json, RechargeConfigBean.RechargeConfig.class);
                     money.clear();
                     money.addAll(config.money);
                     picked = -1;

@@ -188,9 +188,9 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
                 try {
                     // Profile data arrives encoded and is decoded before Gson parsing. A decode or
                     // parse failure is only logged, and tv_phone keeps its previous text.
-                    String string = M.getDecodeData(Constant.Request_Key, bean.getData());
+                    String json = M.getDecodeData(Constant.Request_Key, bean.getData());
                     Gson gson = new Gson();
-                    UserInfomationBean.UserInfomation userInfomation = gson.fromJson(string, UserInfomationBean.UserInfomation.class);
+                    UserInfomationBean.UserInfomation userInfomation = gson.fromJson(json, UserInfomationBean.UserInfomation.class);
                     tv_phone.setText(userInfomation.phone);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -186,10 +186,10 @@ public class SettingActivity extends BaseActivty implements BaseView {
                 try {
                     // Config data arrives encoded. On a decode or parse failure the exception is
                     // only logged, and helpUrl and aboutUrl keep their previous values.
-                    String string = M.getDecodeData(Constant.Request_Key, bean.getData());
-                    Log.e("返回数据", string);
+                    String json = M.getDecodeData(Constant.Request_Key, bean.getData());
+                    Log.e("返回数据", json);
                     Gson gson = new Gson();
-                    HomeConfigureBean.Data config = gson.fromJson(string, HomeConfigureBean.Data.class);
+                    HomeConfigureBean.Data config = gson.fromJson(json, HomeConfigureBean.Data.class);
                     helpUrl = config.helpUrl;
                     aboutUrl = config.aboutUrl;
                 } catch (Exception e) {
