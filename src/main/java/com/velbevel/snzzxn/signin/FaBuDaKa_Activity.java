@@ -128,7 +128,7 @@ public class FaBuDaKa_Activity extends NoTitleBaseActivty implements BaseView {
     }
 
     @Override
-    public void onFailed(String failed) {
+    public void onFailed(String message) {
         ToolUtil.showTip("网络链接超时");
     }
 

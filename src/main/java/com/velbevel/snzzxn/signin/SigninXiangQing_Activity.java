@@ -138,7 +138,7 @@ public class SigninXiangQing_Activity extends BaseActivty implements BaseView {
     }
 
     @Override
-    public void onFailed(String failed) {
+    public void onFailed(String message) {
         ToolUtil.showTip("网络链接超时");
     }
 
