@@ -28,8 +28,8 @@ import java.util.Map;
 public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
 
     private MyPresenter myPresenter = new MyPresenter(this);
-    private List<MyDaKajILu_Bean.DatalistBean.DataBean> courseJudgelist;
-    private List<MyDaKajILu_Bean.DatalistBean.DataBean> data1;
+    private List<MyDaKajILu_Bean.DatalistBean.DataBean> allCheckIns;
+    private List<MyDaKajILu_Bean.DatalistBean.DataBean> pageCheckIns;
 
     @Override
     protected int setLayoutId() {
@@ -68,12 +68,12 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent therapyIntent = new Intent(MyDaKa_Activity.this, SigninXiangQing_Activity.class);
-        therapyIntent.putExtra("type","3");
-        // position indexes courseJudgelist, so the adapter must show that same list in the same
+        Intent intent = new Intent(MyDaKa_Activity.this, SigninXiangQing_Activity.class);
+        intent.putExtra("type","3");
+        // position indexes allCheckIns, so the adapter must show that same list in the same
         // order.
-        therapyIntent.putExtra("id", courseJudgelist.get(position).getId() + "");
-        startActivity(therapyIntent);
+        intent.putExtra("id", allCheckIns.get(position).getId() + "");
+        startActivity(intent);
 
     }
 
@@ -89,16 +89,16 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
             MyDaKajILu_Bean myDaKajILu_bean = (MyDaKajILu_Bean) o;
             if (myDaKajILu_bean.getCode().equals("200")) {
                 // Both branches parse the decoded text as an object that wraps the page's list, which
-                // data1 holds.
+                // pageCheckIns holds.
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
-                    data1 = new ArrayList<MyDaKajILu_Bean.DatalistBean.DataBean>();
-                    courseJudgelist = new ArrayList<MyDaKajILu_Bean.DatalistBean.DataBean>();
+                    pageCheckIns = new ArrayList<MyDaKajILu_Bean.DatalistBean.DataBean>();
+                    allCheckIns = new ArrayList<MyDaKajILu_Bean.DatalistBean.DataBean>();
 
                     // The response payload is encoded and must be decoded before parsing
                     String json = null;
                     try {
                         // Decode errors are only printed, and json is left null.
-                        json = M.getDecodeData(Constant.Request_Key, ((MyDaKajILu_Bean) o).getData());
+                        json = M.getDecodeData(Constant.Request_Key, myDaKajILu_bean.getData());
                         Log.e("返回参数", "我的打卡列表：" + json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -106,25 +106,25 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                     Gson gson = new Gson();
                     MyDaKajILu_Bean.DatalistBean bean = gson.fromJson(json, MyDaKajILu_Bean.DatalistBean.class);
                     List<MyDaKajILu_Bean.DatalistBean.DataBean> data = bean.getData();
-                    courseJudgelist.addAll(data);
-                    data1.addAll(data);
-                    mAdapter.setNewData(courseJudgelist);
+                    allCheckIns.addAll(data);
+                    pageCheckIns.addAll(data);
+                    mAdapter.setNewData(allCheckIns);
 
                 } else {
                     String json = null;
                     try {
-                        json = M.getDecodeData(Constant.Request_Key, ((MyDaKajILu_Bean) o).getData());
+                        json = M.getDecodeData(Constant.Request_Key, myDaKajILu_bean.getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     Gson gson = new Gson();
-                    data1 = gson.fromJson(json, MyDaKajILu_Bean.DatalistBean.class).getData();
-                    courseJudgelist.addAll(data1);
-                    mAdapter.setNewData(courseJudgelist);
+                    pageCheckIns = gson.fromJson(json, MyDaKajILu_Bean.DatalistBean.class).getData();
+                    allCheckIns.addAll(pageCheckIns);
+                    mAdapter.setNewData(allCheckIns);
                 }
                 // loadMoreComplete lets the adapter ask for the next page and advances
                 // currentPage. loadMoreEnd stops further load-more requests.
-                if (data1.size() > 0) {
+                if (pageCheckIns.size() > 0) {
                     mAdapter.loadMoreComplete();
                     currentPage++;
 

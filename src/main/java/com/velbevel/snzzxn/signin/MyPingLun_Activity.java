@@ -31,8 +31,8 @@ import java.util.Map;
 public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView {
 
     private MyPresenter myPresenter = new MyPresenter(this);
-    private List<MyPingLun_Bean.DatalistBean.DataBean> courseJudgelist;
-    private List<MyPingLun_Bean.DatalistBean.DataBean> data1;
+    private List<MyPingLun_Bean.DatalistBean.DataBean> allComments;
+    private List<MyPingLun_Bean.DatalistBean.DataBean> pageComments;
 
     @Override
     protected int setLayoutId() {
@@ -72,12 +72,12 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent therapyIntent = new Intent(MyPingLun_Activity.this, SigninXiangQing_Activity.class);
-        therapyIntent.putExtra("type","1");
+        Intent intent = new Intent(MyPingLun_Activity.this, SigninXiangQing_Activity.class);
+        intent.putExtra("type","1");
         // The id comes from the commented check-in via getClock, not from the comment itself. It
         // is sent with type "1".
-        therapyIntent.putExtra("id", courseJudgelist.get(position).getClock().getId() + "");
-        startActivity(therapyIntent);
+        intent.putExtra("id", allComments.get(position).getClock().getId() + "");
+        startActivity(intent);
 
     }
 
@@ -89,18 +89,18 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
     @Override
     public void onSuccess(Object o) {
         if(o instanceof MyPingLun_Bean){
-            MyPingLun_Bean therapyBean = (MyPingLun_Bean) o;
+            MyPingLun_Bean bean = (MyPingLun_Bean) o;
             // Other response types are skipped. The code is compared as the string "200", and any
             // other code shows the server message.
-            if (therapyBean.getCode().equals("200")) {
+            if (bean.getCode().equals("200")) {
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
-                    data1 = new ArrayList<MyPingLun_Bean.DatalistBean.DataBean>();
-                    courseJudgelist = new ArrayList<MyPingLun_Bean.DatalistBean.DataBean>();
+                    pageComments = new ArrayList<MyPingLun_Bean.DatalistBean.DataBean>();
+                    allComments = new ArrayList<MyPingLun_Bean.DatalistBean.DataBean>();
 
                     // The response payload is encoded and must be decoded before parsing
                     String json = null;
                     try {
-                        json = M.getDecodeData(Constant.Request_Key, ((MyPingLun_Bean) o).getData());
+                        json = M.getDecodeData(Constant.Request_Key, bean.getData());
                         Log.e("返回参数","我的评论列表："+json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -109,25 +109,25 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
                     // The decoded text is a bare JSON array of rows. The TypeToken keeps the List
                     // element type for Gson.
                     Type type = new TypeToken<List<MyPingLun_Bean.DatalistBean.DataBean>>(){}.getType();
-                    courseJudgelist = gson.fromJson(json, type);
-                    data1.addAll(courseJudgelist);
-                    mAdapter.setNewData(courseJudgelist);
+                    allComments = gson.fromJson(json, type);
+                    pageComments.addAll(allComments);
+                    mAdapter.setNewData(allComments);
                 } else {
                     String json = null;
                     try {
-                        json = M.getDecodeData(Constant.Request_Key, ((MyPingLun_Bean) o).getData());
+                        json = M.getDecodeData(Constant.Request_Key, bean.getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<MyPingLun_Bean.DatalistBean.DataBean>>(){}.getType();
-                    data1 = gson.fromJson(json, type);
-                    courseJudgelist.addAll(data1);
-                    mAdapter.setNewData(courseJudgelist);
+                    pageComments = gson.fromJson(json, type);
+                    allComments.addAll(pageComments);
+                    mAdapter.setNewData(allComments);
                 }
                 // loadMoreComplete allows another page and advances currentPage. loadMoreEnd stops
                 // further load-more requests.
-                if (data1.size() > 0) {
+                if (pageComments.size() > 0) {
                     mAdapter.loadMoreComplete();
                     currentPage++;
 
@@ -137,7 +137,7 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
 
             } else {
                 // Prepending "" turns a null message into the text "null".
-                Toast.makeText(mContext, "" + therapyBean.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "" + bean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -120,11 +120,11 @@ public class SettingActivity extends BaseActivty implements BaseView {
                 OpenUtil.openActivity(this, FeedBackActivity.class);
                 break;
             case R.id.click_setting4:
-                Intent intent1 = new Intent(SettingActivity.this, MyWebViewActivity.class);
-                intent1.putExtra("title", "帮助中心");
-                intent1.putExtra("url", helpUrl);
+                Intent helpIntent = new Intent(SettingActivity.this, MyWebViewActivity.class);
+                helpIntent.putExtra("title", "帮助中心");
+                helpIntent.putExtra("url", helpUrl);
 
-                startActivity(intent1);
+                startActivity(helpIntent);
                 break;
             case R.id.click_yinsiceluv:
                 intentyonghu = new Intent(mContext, MyWebViewActivity.class);
@@ -178,7 +178,7 @@ public class SettingActivity extends BaseActivty implements BaseView {
 
                 finish();
             } else {
-                ToolUtil.showTip(((BaseBean) data).getMsg());
+                ToolUtil.showTip(bean.getMsg());
             }
         } else if (data instanceof HomeConfigureBean) {
             HomeConfigureBean bean = (HomeConfigureBean) data;
@@ -186,12 +186,12 @@ public class SettingActivity extends BaseActivty implements BaseView {
                 try {
                     // Config data arrives encoded. On a decode or parse failure the exception is
                     // only logged, and helpUrl and aboutUrl keep their previous values.
-                    String string = M.getDecodeData(Constant.Request_Key, ((HomeConfigureBean) data).getData());
-                    Log.e("返回数据", string);
+                    String json = M.getDecodeData(Constant.Request_Key, bean.getData());
+                    Log.e("返回数据", json);
                     Gson gson = new Gson();
-                    HomeConfigureBean.Data user = gson.fromJson(string, HomeConfigureBean.Data.class);
-                    helpUrl = user.helpUrl;
-                    aboutUrl = user.aboutUrl;
+                    HomeConfigureBean.Data config = gson.fromJson(json, HomeConfigureBean.Data.class);
+                    helpUrl = config.helpUrl;
+                    aboutUrl = config.aboutUrl;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivty implements BaseView {
             } else if (bean.getCode().equals("999")) {
                 OpenUtil.openLoginActivity(SettingActivity.this, LoginActivity.class);
             } else {
-                ToolUtil.showTip(((HomeConfigureBean) data).getMsg());
+                ToolUtil.showTip(bean.getMsg());
             }
         }
     }
