@@ -30,7 +30,7 @@ import java.util.Map;
 public class ExamsCateListActivity extends BaseRecyclerActivity implements BaseView{
 
     private List<ExamsCateListBean.CateList> catListBeans;
-    private List<ExamsCateListBean.CateList> data1;
+    private List<ExamsCateListBean.CateList> allCategories;
     private MyPresenter myPresenter = new MyPresenter(this);
     private String pid = "";
 
@@ -70,7 +70,7 @@ public class ExamsCateListActivity extends BaseRecyclerActivity implements BaseV
         switch (view.getId()) {
             case R.id.click_item: {
                 Intent i = new Intent(this, ExamsPaperListActivity.class);
-                i.putExtra("id",String.valueOf(data1.get(position).id));
+                i.putExtra("id",String.valueOf(allCategories.get(position).id));
                 startActivity(i);
             }
             break;
@@ -92,7 +92,7 @@ public class ExamsCateListActivity extends BaseRecyclerActivity implements BaseV
         if (result instanceof ExamsCateListBean){
             if (((ExamsCateListBean) result).getCode().equals("200")){
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
-                    data1 = new ArrayList<>();
+                    allCategories = new ArrayList<>();
                     catListBeans = new ArrayList<>();
                     String s = null;
                     try {
@@ -113,7 +113,7 @@ public class ExamsCateListActivity extends BaseRecyclerActivity implements BaseV
                     }.getType());
                     mAdapter.setNewData(catListBeans);
 
-                    data1.addAll(catListBeans);
+                    allCategories.addAll(catListBeans);
                     mAdapter.loadMoreEnd();
                 }
             }else if(((ExamsCateListBean) result).getCode().equals("999")) {

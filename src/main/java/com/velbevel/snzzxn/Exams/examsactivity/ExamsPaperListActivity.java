@@ -66,7 +66,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
     private String categoryid1 = "";
 
     private int typeView = 1;
-    private List<ExamsPaperListBean.ExamsDataBean> data1;
+    private List<ExamsPaperListBean.ExamsDataBean> allPapers;
     private List<ExamsPaperListBean.ExamsDataBean> userCourses;
     private List<ExamsCateListBean.CateList> catListBeans;
     private String second_cat_id = "";
@@ -131,9 +131,9 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
         switch (view.getId()) {
             case R.id.click_item:
                 Intent intent = new Intent(this, ExamsDetailsActivity.class);
-                // data1 holds the same rows as the adapter in the same order, so position picks
+                // allPapers holds the same rows as the adapter in the same order, so position picks
                 // the paper that was tapped.
-                intent.putExtra("id", data1.get(position).id + "");
+                intent.putExtra("id", allPapers.get(position).id + "");
                 startActivity(intent);
                 break;
             default:
@@ -162,10 +162,10 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
         if (t instanceof ExamsPaperListBean) {
             ExamsPaperListBean bean = (ExamsPaperListBean) t;
             if (bean.getCode() == 200) {
-                // A refresh replaces the adapter contents and restarts data1. Any other state
+                // A refresh replaces the adapter contents and restarts allPapers. Any other state
                 // appends the page to both.
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
-                    data1 = new ArrayList<>();
+                    allPapers = new ArrayList<>();
                     userCourses = new ArrayList<>();
                     String s = null;
                     try {
@@ -179,10 +179,10 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     userCourses = new Gson().fromJson(s, new TypeToken<List<ExamsPaperListBean.ExamsDataBean>>() {
                     }.getType());
                     mAdapter.setNewData(userCourses);
-                    data1.addAll(userCourses);
+                    allPapers.addAll(userCourses);
                 } else {
                     userCourses = new ArrayList<>();
-                    // An empty payload on a later page ends load-more without changing data1 or
+                    // An empty payload on a later page ends load-more without changing allPapers or
                     // currentPage.
                     if (EmptyUtil.isEmpty(bean.data)) {
                         mAdapter.loadMoreEnd();
@@ -198,7 +198,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     userCourses = new Gson().fromJson(s, new TypeToken<List<ExamsPaperListBean.ExamsDataBean>>() {
                     }.getType());
                     mAdapter.addData(userCourses);
-                    data1.addAll(userCourses);
+                    allPapers.addAll(userCourses);
                 }
                 // currentPage advances only after a non-empty page, so the next load-more asks for
                 // the following page. An empty page ends paging.
