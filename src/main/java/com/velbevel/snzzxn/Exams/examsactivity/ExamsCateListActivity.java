@@ -70,7 +70,7 @@ public class ExamsCateListActivity extends BaseRecyclerActivity implements BaseV
         switch (view.getId()) {
             case R.id.click_item: {
                 Intent i = new Intent(this, ExamsPaperListActivity.class);
-                i.putExtra("id",String.valueOf(allCategories.get(position).id));
+                i.putExtra("id",allCategories.get(position).id);
                 startActivity(i);
             }
             break;
@@ -96,7 +96,7 @@ public class ExamsCateListActivity extends BaseRecyclerActivity implements BaseV
                     catListBeans = new ArrayList<>();
                     String s = null;
                     try {
-                        s = M.getDecodeData(Constant.Request_Key, String.valueOf(((ExamsCateListBean) result).getData()));
+                        s = M.getDecodeData(Constant.Request_Key, ((ExamsCateListBean) result).getData());
                         Log.e("返回参数",s);
                     } catch (Exception e) {
                         e.printStackTrace();

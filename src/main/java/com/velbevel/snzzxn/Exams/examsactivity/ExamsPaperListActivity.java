@@ -133,7 +133,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 Intent intent = new Intent(this, ExamsDetailsActivity.class);
                 // allPapers holds the same rows as the adapter in the same order, so position picks
                 // the paper that was tapped.
-                intent.putExtra("id", allPapers.get(position).id + "");
+                intent.putExtra("id", allPapers.get(position).id);
                 startActivity(intent);
                 break;
             default:
@@ -171,7 +171,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     try {
                         // A decoding error is only printed, and parsing then goes on with s still
                         // null.
-                        s = M.getDecodeData(Constant.Request_Key, String.valueOf(((ExamsPaperListBean) t).data));
+                        s = M.getDecodeData(Constant.Request_Key, bean.data);
                         Log.e("返回参数", s);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -190,7 +190,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     }
                     String s = null;
                     try {
-                        s = M.getDecodeData(Constant.Request_Key, String.valueOf(((ExamsPaperListBean) t).data));
+                        s = M.getDecodeData(Constant.Request_Key, bean.data);
                         Log.e("返回参数", s);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -220,7 +220,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 catListBeans = new ArrayList<>();
                 String s = null;
                 try {
-                    s = M.getDecodeData(Constant.Request_Key, String.valueOf(((ExamsCateListBean) t).getData()));
+                    s = M.getDecodeData(Constant.Request_Key, ((ExamsCateListBean) t).getData());
                     Log.e("返回参数", s);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -243,7 +243,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 // as id and its category id as the value.
                 list1.add(new DropdownItemObject(-1, "全部试题", "全部"));
                 for (int i = 0; i < catListBeans.size(); i++) {
-                    list1.add(new DropdownItemObject(i, catListBeans.get(i).title, catListBeans.get(i).id + ""));
+                    list1.add(new DropdownItemObject(i, catListBeans.get(i).title, catListBeans.get(i).id));
                 }
                 lv2.setSingleRow(this).setSingleRowList(list1, -1).setButton(btn2).show();
             }
