@@ -93,7 +93,6 @@ public class ExamsCateListActivity extends BaseRecyclerActivity implements BaseV
             if (((ExamsCateListBean) result).getCode().equals("200")){
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
                     allCategories = new ArrayList<>();
-                    catListBeans = new ArrayList<>();
                     String s = null;
                     try {
                         s = M.getDecodeData(Constant.Request_Key, ((ExamsCateListBean) result).getData());
@@ -106,9 +105,7 @@ public class ExamsCateListActivity extends BaseRecyclerActivity implements BaseV
                             .registerTypeAdapter(new TypeToken<Map<String, List<ExamsCateListBean.CateList> >>() {
                                     }.getType(),
                                     new MapTypeAdapter()).create();
-                    Map<String, List<ExamsCateListBean.CateList> > dd = new HashMap<String, List<ExamsCateListBean.CateList> >();
-
-                    dd=g.fromJson(s,new TypeToken<Map<String,List<ExamsCateListBean.CateList> >>(){}.getType());
+                    Map<String, List<ExamsCateListBean.CateList> > dd=g.fromJson(s,new TypeToken<Map<String,List<ExamsCateListBean.CateList> >>(){}.getType());
                     catListBeans = g.fromJson(new Gson().toJson(dd.get("cat_list")), new TypeToken<List<ExamsCateListBean.CateList>>() {
                     }.getType());
                     mAdapter.setNewData(catListBeans);

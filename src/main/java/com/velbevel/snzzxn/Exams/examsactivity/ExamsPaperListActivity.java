@@ -166,7 +166,6 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 // appends the page to both.
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
                     allPapers = new ArrayList<>();
-                    userCourses = new ArrayList<>();
                     String s = null;
                     try {
                         // A decoding error is only printed, and parsing then goes on with s still
@@ -181,7 +180,6 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     mAdapter.setNewData(userCourses);
                     allPapers.addAll(userCourses);
                 } else {
-                    userCourses = new ArrayList<>();
                     // An empty payload on a later page ends load-more without changing allPapers or
                     // currentPage.
                     if (EmptyUtil.isEmpty(bean.data)) {
@@ -217,7 +215,6 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
         } else if (t instanceof ExamsCateListBean) {
             // Here the code is compared as a string, unlike the int check used for paper lists.
             if (((ExamsCateListBean) t).getCode().equals("200")) {
-                catListBeans = new ArrayList<>();
                 String s = null;
                 try {
                     s = M.getDecodeData(Constant.Request_Key, ((ExamsCateListBean) t).getData());
@@ -231,8 +228,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                         new TypeToken<Map<String, List<ExamsCateListBean.CateList>>>() {
                         }.getType(),
                         new MapTypeAdapter()).create();
-                Map<String, List<ExamsCateListBean.CateList>> maps = new HashMap<>();
-                maps = gson.fromJson(s, new TypeToken<Map<String, List<ExamsCateListBean.CateList>>>() {
+                Map<String, List<ExamsCateListBean.CateList>> maps = gson.fromJson(s, new TypeToken<Map<String, List<ExamsCateListBean.CateList>>>() {
                 }.getType());
                 // The "cat_list" entry is turned back into JSON and parsed again to obtain typed
                 // CateList objects.
