@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.velbevel.snzzxn.Constant;
 import com.velbevel.snzzxn.Exams.examsfragment.ExamsDetailsFragment;
-import com.velbevel.snzzxn.Exams.examsjson.ExamsAnswerJson;
 import com.velbevel.snzzxn.Exams.examsjson.ExamsGoAnswerJson;
 import com.velbevel.snzzxn.Exams.examsjson.ExamsSheetJson;
 import com.velbevel.snzzxn.R;
@@ -79,13 +78,9 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
 
     private Map<String, ExamsGoAnswerJson> map1;
 
-    private String answer;
     private String record_id;
-    private String question_id;
     private String paper_id;
-    private String type_id;
     private List<String> qid;
-    private List<ExamsAnswerJson> examsAnswerJsonList;
 
     private MyPresenter myPresenter = new MyPresenter(this);
     @Override

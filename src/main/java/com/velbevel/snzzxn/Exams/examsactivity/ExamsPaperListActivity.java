@@ -29,7 +29,6 @@ import com.velbevel.snzzxn.utils.ToolUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 
 import fj.dropdownmenu.lib.concat.DropdownI;
 import fj.dropdownmenu.lib.ion.ViewInject;
@@ -59,20 +58,13 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
     @BindView(R.id.lv2)
     DropdownColumnView lv2;
     private MyPresenter myPresenter = new MyPresenter(this);
-    private String type = "";
-    private String categoryname = "";
-    private String categoryid = "";
-    private String categoryname1 = "";
-    private String categoryid1 = "";
 
-    private int typeView = 1;
     private List<ExamsPaperListBean.ExamsDataBean> allPapers;
     private List<ExamsPaperListBean.ExamsDataBean> userCourses;
     private List<ExamsCateListBean.CateList> catListBeans;
     private String second_cat_id = "";
     private String level = "";
     private String first_cat_id = "";
-    private GridSpacingItemDecoration gridSpacingItemDecoration;
 
 
     @ViewInject(R.id.btn1)
@@ -294,7 +286,6 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
     }
 
 
-    private List<DropdownItemObject> sortitemType;
     private List<DropdownItemObject> sortitemType1;
 
     @Override

@@ -2,7 +2,6 @@ package com.velbevel.snzzxn.Exams.examsactivity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -35,7 +34,6 @@ public class ExamsSheetActivity extends BaseActivty implements BaseView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private List<Fragment> list;
     private ExamsSheetAdapter examsSheetAdapter;
     private Map<String, List<String>> map1 = new HashMap<>();
     private MyPresenter myPresenter = new MyPresenter(this);
