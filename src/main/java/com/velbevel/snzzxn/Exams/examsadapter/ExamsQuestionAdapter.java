@@ -46,14 +46,14 @@ public class ExamsQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Option o = list.get(position);
-        int color = context.getResources().getColor(o.isSelect ? R.color.colorPrimary : R.color.text_main);
+        Option option = list.get(position);
+        int color = context.getResources().getColor(option.isSelect ? R.color.colorPrimary : R.color.text_main);
         TextView symbol = holder.itemView.findViewById(R.id.tv_symbol);
-        symbol.setText(o.symbol);
-        symbol.setTextColor(o.isSelect ? Color.WHITE : color);
-        symbol.setBackgroundColor(o.isSelect ? color : context.getResources().getColor(R.color.bg_gray));
+        symbol.setText(option.symbol);
+        symbol.setTextColor(option.isSelect ? Color.WHITE : color);
+        symbol.setBackgroundColor(option.isSelect ? color : context.getResources().getColor(R.color.bg_gray));
         TextView content = holder.itemView.findViewById(R.id.tv_content);
-        content.setText(o.content);
+        content.setText(option.content);
         content.setTextColor(color);
     }
 

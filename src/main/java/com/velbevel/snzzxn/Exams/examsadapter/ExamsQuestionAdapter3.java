@@ -25,13 +25,13 @@ public class ExamsQuestionAdapter3 extends ExamsQuestionAdapter {
         values = new String[getItemCount()];
     }
 
-    public void setOnTextChangedListener(OnTextChangedListener l) { onTextChangedListener = l; }
+    public void setOnTextChangedListener(OnTextChangedListener listener) { onTextChangedListener = listener; }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.item_option, parent, false);
-        v.findViewById(R.id.tv_content).setVisibility(View.GONE);
-        final EditText et = v.findViewById(R.id.et_content);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_option, parent, false);
+        view.findViewById(R.id.tv_content).setVisibility(View.GONE);
+        final EditText et = view.findViewById(R.id.et_content);
         et.setVisibility(View.VISIBLE);
         et.addTextChangedListener(new TextWatcher() {
             @Override
@@ -49,7 +49,7 @@ public class ExamsQuestionAdapter3 extends ExamsQuestionAdapter {
                 if (onTextChangedListener != null) onTextChangedListener.onTextChanged(pos, values[pos]);
             }
         });
-        return new RecyclerView.ViewHolder(v) { };
+        return new RecyclerView.ViewHolder(view) { };
     }
 
     @Override

@@ -41,22 +41,22 @@ public class ExamsSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(section.muster.type_text);
         GridLayout grid = holder.itemView.findViewById(R.id.grid_num);
         grid.removeAllViews();
-        List<String> n = nums.get(section.muster.id);
-        float d = context.getResources().getDisplayMetrics().density;
-        int size = (int) (40 * d), m = (int) (6 * d);
+        List<String> numbers = nums.get(section.muster.id);
+        float density = context.getResources().getDisplayMetrics().density;
+        int size = (int) (40 * density), margin = (int) (6 * density);
         for (int i = 0; i < section.questionList.size(); i++) {
-            ExamsGoAnswerJson a = answers.get(section.questionList.get(i).id);
+            ExamsGoAnswerJson savedAnswer = answers.get(section.questionList.get(i).id);
             // 有非空的作答内容才算已答（多选全取消、填空全空都不算）
-            boolean done = a != null && a.answer != null && a.answer.matches("(?s).*\"content\":\"[^\"].*");
+            boolean done = savedAnswer != null && savedAnswer.answer != null && savedAnswer.answer.matches("(?s).*\"content\":\"[^\"].*");
             TextView tv = new TextView(context);
-            tv.setText(n != null && i < n.size() ? n.get(i) : String.valueOf(i + 1));
+            tv.setText(numbers != null && i < numbers.size() ? numbers.get(i) : String.valueOf(i + 1));
             tv.setGravity(Gravity.CENTER);
             tv.setTextColor(done ? Color.WHITE : Color.DKGRAY);
             tv.setBackgroundColor(context.getResources().getColor(done ? R.color.colorPrimary : R.color.bg_gray));
-            GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
-            lp.width = lp.height = size;
-            lp.setMargins(m, m, m, m);
-            grid.addView(tv, lp);
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams();
+            params.width = params.height = size;
+            params.setMargins(margin, margin, margin, margin);
+            grid.addView(tv, params);
         }
     }
 
