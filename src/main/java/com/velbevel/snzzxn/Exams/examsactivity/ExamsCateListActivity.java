@@ -101,12 +101,12 @@ public class ExamsCateListActivity extends BaseRecyclerActivity implements BaseV
                         e.printStackTrace();
                     }
 
-                    Gson g = new GsonBuilder()
+                    Gson gson = new GsonBuilder()
                             .registerTypeAdapter(new TypeToken<Map<String, List<ExamsCateListBean.CateList> >>() {
                                     }.getType(),
                                     new MapTypeAdapter()).create();
-                    Map<String, List<ExamsCateListBean.CateList> > dd=g.fromJson(s,new TypeToken<Map<String,List<ExamsCateListBean.CateList> >>(){}.getType());
-                    catListBeans = g.fromJson(new Gson().toJson(dd.get("cat_list")), new TypeToken<List<ExamsCateListBean.CateList>>() {
+                    Map<String, List<ExamsCateListBean.CateList> > maps=gson.fromJson(s,new TypeToken<Map<String,List<ExamsCateListBean.CateList> >>(){}.getType());
+                    catListBeans = gson.fromJson(new Gson().toJson(maps.get("cat_list")), new TypeToken<List<ExamsCateListBean.CateList>>() {
                     }.getType());
                     mAdapter.setNewData(catListBeans);
 
