@@ -76,7 +76,7 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
 
     private List<Fragment> list;
 
-    private Map<String, ExamsGoAnswerJson> map1;
+    private Map<String, ExamsGoAnswerJson> savedAnswers;
 
     private String record_id;
     private String paper_id;
@@ -101,7 +101,7 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
     @Override
     protected void initData() {
         super.initData();
-        map1 = SharedPreferencesUtil.getHashMapData("exam", ExamsGoAnswerJson.class);
+        savedAnswers = SharedPreferencesUtil.getHashMapData("exam", ExamsGoAnswerJson.class);
         Map<String, Object> map = new HashMap<>();
         Log.e("tag","examsid=====" + getIntent().getStringExtra("id"));
         map.put("id",getIntent().getStringExtra("id"));
@@ -142,16 +142,16 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 tv_nownum.setText(String.valueOf(viewPager.getCurrentItem()+1));
                 Constant.NowAnswer_Id = qid.get(viewPager.getCurrentItem());
-                map1 = SharedPreferencesUtil.getHashMapData("exam", ExamsGoAnswerJson.class);
-                ExamsGoAnswerJson obj = map1.get(mid);
+                savedAnswers = SharedPreferencesUtil.getHashMapData("exam", ExamsGoAnswerJson.class);
+                ExamsGoAnswerJson obj = savedAnswers.get(mid);
                 if (!EmptyUtil.isEmpty(obj)) {
-                    Map<String, Object> map1 = new HashMap<>();
-                    map1.put("record_id", record_id);
-                    map1.put("paper_id", paper_id);
-                    map1.put("question_id", obj.question_id);
-                    map1.put("type_id", obj.type_id);
-                    map1.put("answer", new Gson().toJson(obj.answer));
-                    myPresenter.examsgoAnswers(map1);
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("record_id", record_id);
+                    params.put("paper_id", paper_id);
+                    params.put("question_id", obj.question_id);
+                    params.put("type_id", obj.type_id);
+                    params.put("answer", new Gson().toJson(obj.answer));
+                    myPresenter.examsgoAnswers(params);
                 }
                 break;
 
