@@ -30,7 +30,7 @@ import java.util.Map;
 public class ExamsCateListActivity extends BaseRecyclerActivity implements BaseView{
 
     private List<ExamsCateListBean.CateList> catListBeans;
-    private List<ExamsCateListBean.CateList> data1;
+    private List<ExamsCateListBean.CateList> allCategories;
     private MyPresenter myPresenter = new MyPresenter(this);
     private String pid = "";
 
@@ -70,7 +70,7 @@ public class ExamsCateListActivity extends BaseRecyclerActivity implements BaseV
         switch (view.getId()) {
             case R.id.click_item: {
                 Intent i = new Intent(this, ExamsPaperListActivity.class);
-                i.putExtra("id",String.valueOf(data1.get(position).id));
+                i.putExtra("id",allCategories.get(position).id);
                 startActivity(i);
             }
             break;
@@ -92,28 +92,25 @@ public class ExamsCateListActivity extends BaseRecyclerActivity implements BaseV
         if (result instanceof ExamsCateListBean){
             if (((ExamsCateListBean) result).getCode().equals("200")){
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
-                    data1 = new ArrayList<>();
-                    catListBeans = new ArrayList<>();
+                    allCategories = new ArrayList<>();
                     String s = null;
                     try {
-                        s = M.getDecodeData(Constant.Request_Key, String.valueOf(((ExamsCateListBean) result).getData()));
+                        s = M.getDecodeData(Constant.Request_Key, ((ExamsCateListBean) result).getData());
                         Log.e("返回参数",s);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    Gson g = new GsonBuilder()
+                    Gson gson = new GsonBuilder()
                             .registerTypeAdapter(new TypeToken<Map<String, List<ExamsCateListBean.CateList> >>() {
                                     }.getType(),
                                     new MapTypeAdapter()).create();
-                    Map<String, List<ExamsCateListBean.CateList> > dd = new HashMap<String, List<ExamsCateListBean.CateList> >();
-
-                    dd=g.fromJson(s,new TypeToken<Map<String,List<ExamsCateListBean.CateList> >>(){}.getType());
-                    catListBeans = g.fromJson(new Gson().toJson(dd.get("cat_list")), new TypeToken<List<ExamsCateListBean.CateList>>() {
+                    Map<String, List<ExamsCateListBean.CateList> > maps=gson.fromJson(s,new TypeToken<Map<String,List<ExamsCateListBean.CateList> >>(){}.getType());
+                    catListBeans = gson.fromJson(new Gson().toJson(maps.get("cat_list")), new TypeToken<List<ExamsCateListBean.CateList>>() {
                     }.getType());
                     mAdapter.setNewData(catListBeans);
 
-                    data1.addAll(catListBeans);
+                    allCategories.addAll(catListBeans);
                     mAdapter.loadMoreEnd();
                 }
             }else if(((ExamsCateListBean) result).getCode().equals("999")) {

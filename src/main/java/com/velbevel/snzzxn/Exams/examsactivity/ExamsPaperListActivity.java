@@ -29,7 +29,6 @@ import com.velbevel.snzzxn.utils.ToolUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 
 import fj.dropdownmenu.lib.concat.DropdownI;
 import fj.dropdownmenu.lib.ion.ViewInject;
@@ -59,20 +58,13 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
     @BindView(R.id.lv2)
     DropdownColumnView lv2;
     private MyPresenter myPresenter = new MyPresenter(this);
-    private String type = "";
-    private String categoryname = "";
-    private String categoryid = "";
-    private String categoryname1 = "";
-    private String categoryid1 = "";
 
-    private int typeView = 1;
-    private List<ExamsPaperListBean.ExamsDataBean> data1;
+    private List<ExamsPaperListBean.ExamsDataBean> allPapers;
     private List<ExamsPaperListBean.ExamsDataBean> userCourses;
     private List<ExamsCateListBean.CateList> catListBeans;
     private String second_cat_id = "";
     private String level = "";
     private String first_cat_id = "";
-    private GridSpacingItemDecoration gridSpacingItemDecoration;
 
 
     @ViewInject(R.id.btn1)
@@ -131,9 +123,9 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
         switch (view.getId()) {
             case R.id.click_item:
                 Intent intent = new Intent(this, ExamsDetailsActivity.class);
-                // data1 holds the same rows as the adapter in the same order, so position picks
+                // allPapers holds the same rows as the adapter in the same order, so position picks
                 // the paper that was tapped.
-                intent.putExtra("id", data1.get(position).id + "");
+                intent.putExtra("id", allPapers.get(position).id);
                 startActivity(intent);
                 break;
             default:
@@ -162,16 +154,15 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
         if (t instanceof ExamsPaperListBean) {
             ExamsPaperListBean bean = (ExamsPaperListBean) t;
             if (bean.getCode() == 200) {
-                // A refresh replaces the adapter contents and restarts data1. Any other state
+                // A refresh replaces the adapter contents and restarts allPapers. Any other state
                 // appends the page to both.
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
-                    data1 = new ArrayList<>();
-                    userCourses = new ArrayList<>();
+                    allPapers = new ArrayList<>();
                     String s = null;
                     try {
                         // A decoding error is only printed, and parsing then goes on with s still
                         // null.
-                        s = M.getDecodeData(Constant.Request_Key, String.valueOf(((ExamsPaperListBean) t).data));
+                        s = M.getDecodeData(Constant.Request_Key, bean.data);
                         Log.e("返回参数", s);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -179,10 +170,9 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     userCourses = new Gson().fromJson(s, new TypeToken<List<ExamsPaperListBean.ExamsDataBean>>() {
                     }.getType());
                     mAdapter.setNewData(userCourses);
-                    data1.addAll(userCourses);
+                    allPapers.addAll(userCourses);
                 } else {
-                    userCourses = new ArrayList<>();
-                    // An empty payload on a later page ends load-more without changing data1 or
+                    // An empty payload on a later page ends load-more without changing allPapers or
                     // currentPage.
                     if (EmptyUtil.isEmpty(bean.data)) {
                         mAdapter.loadMoreEnd();
@@ -190,7 +180,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     }
                     String s = null;
                     try {
-                        s = M.getDecodeData(Constant.Request_Key, String.valueOf(((ExamsPaperListBean) t).data));
+                        s = M.getDecodeData(Constant.Request_Key, bean.data);
                         Log.e("返回参数", s);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -198,7 +188,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     userCourses = new Gson().fromJson(s, new TypeToken<List<ExamsPaperListBean.ExamsDataBean>>() {
                     }.getType());
                     mAdapter.addData(userCourses);
-                    data1.addAll(userCourses);
+                    allPapers.addAll(userCourses);
                 }
                 // currentPage advances only after a non-empty page, so the next load-more asks for
                 // the following page. An empty page ends paging.
@@ -217,10 +207,9 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
         } else if (t instanceof ExamsCateListBean) {
             // Here the code is compared as a string, unlike the int check used for paper lists.
             if (((ExamsCateListBean) t).getCode().equals("200")) {
-                catListBeans = new ArrayList<>();
                 String s = null;
                 try {
-                    s = M.getDecodeData(Constant.Request_Key, String.valueOf(((ExamsCateListBean) t).getData()));
+                    s = M.getDecodeData(Constant.Request_Key, ((ExamsCateListBean) t).getData());
                     Log.e("返回参数", s);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -231,8 +220,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                         new TypeToken<Map<String, List<ExamsCateListBean.CateList>>>() {
                         }.getType(),
                         new MapTypeAdapter()).create();
-                Map<String, List<ExamsCateListBean.CateList>> maps = new HashMap<>();
-                maps = gson.fromJson(s, new TypeToken<Map<String, List<ExamsCateListBean.CateList>>>() {
+                Map<String, List<ExamsCateListBean.CateList>> maps = gson.fromJson(s, new TypeToken<Map<String, List<ExamsCateListBean.CateList>>>() {
                 }.getType());
                 // The "cat_list" entry is turned back into JSON and parsed again to obtain typed
                 // CateList objects.
@@ -243,7 +231,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 // as id and its category id as the value.
                 list1.add(new DropdownItemObject(-1, "全部试题", "全部"));
                 for (int i = 0; i < catListBeans.size(); i++) {
-                    list1.add(new DropdownItemObject(i, catListBeans.get(i).title, catListBeans.get(i).id + ""));
+                    list1.add(new DropdownItemObject(i, catListBeans.get(i).title, catListBeans.get(i).id));
                 }
                 lv2.setSingleRow(this).setSingleRowList(list1, -1).setButton(btn2).show();
             }
@@ -298,7 +286,6 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
     }
 
 
-    private List<DropdownItemObject> sortitemType;
     private List<DropdownItemObject> sortitemType1;
 
     @Override
