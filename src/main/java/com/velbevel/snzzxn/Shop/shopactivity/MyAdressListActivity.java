@@ -42,7 +42,7 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
      */
     private MyPresenter myPresenter = new MyPresenter(this);
     private MyAdressListAdapter selectAdressListAdapter = new MyAdressListAdapter();
-    private List<ShopGetAddressListBean.ShopGetAddressList> data1;
+    private List<ShopGetAddressListBean.ShopGetAddressList> allAddresses;
     private List<ShopGetAddressListBean.ShopGetAddressList>shopGetAddressLists;
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -97,37 +97,37 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
         switch (view.getId()) {
             case R.id.click_edit:
                 Intent intent = new Intent(this, EditAddressActivity.class);
-                intent.putExtra("id",data1.get(position).address_id);
-                intent.putExtra("consignee", data1.get(position).consignee);
-                intent.putExtra("mobile", data1.get(position).mobile);
-                intent.putExtra("province", data1.get(position).province);
-                intent.putExtra("provincename", data1.get(position).provincename);
-                intent.putExtra("city", data1.get(position).city);
-                intent.putExtra("cityname", data1.get(position).cityname);
-                intent.putExtra("twon", data1.get(position).twon);
-                intent.putExtra("twonname", data1.get(position).twonname);
-                intent.putExtra("district", data1.get(position).district);
-                intent.putExtra("districtname", data1.get(position).districtname);
-                intent.putExtra("address", data1.get(position).address);
-                intent.putExtra("is_default",data1.get(position).is_default);
+                intent.putExtra("id",allAddresses.get(position).address_id);
+                intent.putExtra("consignee", allAddresses.get(position).consignee);
+                intent.putExtra("mobile", allAddresses.get(position).mobile);
+                intent.putExtra("province", allAddresses.get(position).province);
+                intent.putExtra("provincename", allAddresses.get(position).provincename);
+                intent.putExtra("city", allAddresses.get(position).city);
+                intent.putExtra("cityname", allAddresses.get(position).cityname);
+                intent.putExtra("twon", allAddresses.get(position).twon);
+                intent.putExtra("twonname", allAddresses.get(position).twonname);
+                intent.putExtra("district", allAddresses.get(position).district);
+                intent.putExtra("districtname", allAddresses.get(position).districtname);
+                intent.putExtra("address", allAddresses.get(position).address);
+                intent.putExtra("is_default",allAddresses.get(position).is_default);
                 startActivity(intent);
                 break;
             // Sends the same extras as click_edit, but also closes this screen.
             case R.id.click_item:
                 intent = new Intent(this, EditAddressActivity.class);
-                intent.putExtra("id",data1.get(position).address_id);
-                intent.putExtra("consignee", data1.get(position).consignee);
-                intent.putExtra("mobile", data1.get(position).mobile);
-                intent.putExtra("province", data1.get(position).province);
-                intent.putExtra("provincename", data1.get(position).provincename);
-                intent.putExtra("city", data1.get(position).city);
-                intent.putExtra("cityname", data1.get(position).cityname);
-                intent.putExtra("twon", data1.get(position).twon);
-                intent.putExtra("twonname", data1.get(position).twonname);
-                intent.putExtra("district", data1.get(position).district);
-                intent.putExtra("districtname", data1.get(position).districtname);
-                intent.putExtra("address", data1.get(position).address);
-                intent.putExtra("is_default",data1.get(position).is_default);
+                intent.putExtra("id",allAddresses.get(position).address_id);
+                intent.putExtra("consignee", allAddresses.get(position).consignee);
+                intent.putExtra("mobile", allAddresses.get(position).mobile);
+                intent.putExtra("province", allAddresses.get(position).province);
+                intent.putExtra("provincename", allAddresses.get(position).provincename);
+                intent.putExtra("city", allAddresses.get(position).city);
+                intent.putExtra("cityname", allAddresses.get(position).cityname);
+                intent.putExtra("twon", allAddresses.get(position).twon);
+                intent.putExtra("twonname", allAddresses.get(position).twonname);
+                intent.putExtra("district", allAddresses.get(position).district);
+                intent.putExtra("districtname", allAddresses.get(position).districtname);
+                intent.putExtra("address", allAddresses.get(position).address);
+                intent.putExtra("is_default",allAddresses.get(position).is_default);
                 startActivity(intent);
                 finish();
                 break;
@@ -148,8 +148,8 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
             // The response code is compared as the string "200".
             if (((ShopGetAddressListBean) t).getCode().equals("200")) {//code等于成功返回值
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
-                    // New lists on every refresh, so earlier results never pile up in data1.
-                    data1 = new ArrayList<>();
+                    // New lists on every refresh, so earlier results never pile up in allAddresses.
+                    allAddresses = new ArrayList<>();
                     String json = null;
                     try {
                         // The data field arrives encoded and is decoded before parsing. An
@@ -202,10 +202,10 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
                         }
                         list.add(address);
                     }
-                    // The adapter and data1 receive the same list in the same order, which keeps
+                    // The adapter and allAddresses receive the same list in the same order, which keeps
                     // click positions valid.
                     mAdapter.setNewData(list);
-                    data1.addAll(list);
+                    allAddresses.addAll(list);
                     // The whole list comes in one response, so paging is marked finished right
                     // away.
                     mAdapter.loadMoreEnd();
