@@ -248,10 +248,10 @@ public class ExamsDetailsFragment extends BaseFragment {
      * questionListBean come back through onCreate.
      */
     public static ExamsDetailsFragment getInstance(String id, ExamsStartExamsBean.QuestionListBean questionListBean) {
-        ExamsDetailsFragment leftListFragment = new ExamsDetailsFragment();
-        leftListFragment.id = id;
-        leftListFragment.questionListBean = questionListBean;
-        return leftListFragment;
+        ExamsDetailsFragment fragment = new ExamsDetailsFragment();
+        fragment.id = id;
+        fragment.questionListBean = questionListBean;
+        return fragment;
     }
 
     @Override
