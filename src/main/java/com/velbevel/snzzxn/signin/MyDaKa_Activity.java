@@ -139,7 +139,7 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
     }
 
     @Override
-    public void onFailed(String failed) {
+    public void onFailed(String message) {
 
     }
 

@@ -143,7 +143,7 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
     }
 
     @Override
-    public void onFailed(String failed) {
+    public void onFailed(String message) {
 
     }
 
