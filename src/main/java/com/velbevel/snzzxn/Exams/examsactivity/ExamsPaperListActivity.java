@@ -266,14 +266,10 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
     public void sort() {
         myPresenter.coursecategory(new HashMap<>());
         sortitemType1 = new ArrayList<>();
-        DropdownItemObject sort11 = new DropdownItemObject(0, "全部", "全部");
-        sortitemType1.add(sort11);
-        DropdownItemObject sort0 = new DropdownItemObject(1, "简单", "简单");
-        sortitemType1.add(sort0);
-        DropdownItemObject sort = new DropdownItemObject(2, "普通", "普通");
-        sortitemType1.add(sort);
-        DropdownItemObject sort1 = new DropdownItemObject(3, "困难", "困难");
-        sortitemType1.add(sort1);
+        sortitemType1.add(new DropdownItemObject(0, "全部", "全部"));
+        sortitemType1.add(new DropdownItemObject(1, "简单", "简单"));
+        sortitemType1.add(new DropdownItemObject(2, "普通", "普通"));
+        sortitemType1.add(new DropdownItemObject(3, "困难", "困难"));
 
 
         lv1.setSingleRow(this)
