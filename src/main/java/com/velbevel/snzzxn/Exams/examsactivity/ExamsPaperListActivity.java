@@ -226,14 +226,14 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 // CateList objects.
                 catListBeans = gson.fromJson(new Gson().toJson(maps.get("cat_list")), new TypeToken<List<ExamsCateListBean.CateList>>() {
                 }.getType());
-                List<DropdownItemObject> list1 = new ArrayList<>();
+                List<DropdownItemObject> categoryItems = new ArrayList<>();
                 // The first entry uses id -1 for "all". Each category follows with its list index
                 // as id and its category id as the value.
-                list1.add(new DropdownItemObject(-1, "全部试题", "全部"));
+                categoryItems.add(new DropdownItemObject(-1, "全部试题", "全部"));
                 for (int i = 0; i < catListBeans.size(); i++) {
-                    list1.add(new DropdownItemObject(i, catListBeans.get(i).title, catListBeans.get(i).id));
+                    categoryItems.add(new DropdownItemObject(i, catListBeans.get(i).title, catListBeans.get(i).id));
                 }
-                lv2.setSingleRow(this).setSingleRowList(list1, -1).setButton(btn2).show();
+                lv2.setSingleRow(this).setSingleRowList(categoryItems, -1).setButton(btn2).show();
             }
         }
     }
@@ -265,15 +265,15 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
      */
     public void sort() {
         myPresenter.coursecategory(new HashMap<>());
-        sortitemType1 = new ArrayList<>();
-        sortitemType1.add(new DropdownItemObject(0, "全部", "全部"));
-        sortitemType1.add(new DropdownItemObject(1, "简单", "简单"));
-        sortitemType1.add(new DropdownItemObject(2, "普通", "普通"));
-        sortitemType1.add(new DropdownItemObject(3, "困难", "困难"));
+        levelItems = new ArrayList<>();
+        levelItems.add(new DropdownItemObject(0, "全部", "全部"));
+        levelItems.add(new DropdownItemObject(1, "简单", "简单"));
+        levelItems.add(new DropdownItemObject(2, "普通", "普通"));
+        levelItems.add(new DropdownItemObject(3, "困难", "困难"));
 
 
         lv1.setSingleRow(this)
-                .setSingleRowList(sortitemType1, 0)
+                .setSingleRowList(levelItems, 0)
                 .setButton(btn1).show();
 
         btn1.setText("难度级别");
@@ -282,11 +282,11 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
     }
 
 
-    private List<DropdownItemObject> sortitemType1;
+    private List<DropdownItemObject> levelItems;
 
     @Override
     public void onSingleChanged(DropdownItemObject object) {
-        if (!sortitemType1.contains(object)) {// 试题分类
+        if (!levelItems.contains(object)) {// 试题分类
             second_cat_id = object.id < 0 ? "" : object.value;
             currentPage = 1;
             refreshState = Constant.RefreshState.STATE_REFRESH;
@@ -295,15 +295,15 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
         }
         // The chosen entry is matched by its text, and its id becomes level. For example, picking
         // "普通" sets level to "2". Picking "全部" restores the button's placeholder label.
-        for (int j = 0; j < sortitemType1.size(); j++) {
-            if (sortitemType1.get(j).getText().equals(object.text)) {
+        for (int j = 0; j < levelItems.size(); j++) {
+            if (levelItems.get(j).getText().equals(object.text)) {
                 currentPage = 1;
                 if (object.text.equals("全部")) {
                     btn1.setText("难度级别");
                 } else {
                     btn1.setText(object.text);
                 }
-                level = String.valueOf(sortitemType1.get(j).id);
+                level = String.valueOf(levelItems.get(j).id);
                 refreshState = Constant.RefreshState.STATE_REFRESH;
                 usercourse();
                 break;
