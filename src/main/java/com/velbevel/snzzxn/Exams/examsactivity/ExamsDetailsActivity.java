@@ -160,11 +160,11 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
                 break;
             case R.id.titleRight://收藏
                 if (EmptyUtil.isEmpty(qid)) break;
-                String mid1 = qid.get(viewPager.getCurrentItem());
-                Log.e("tag","mid1===" + mid1);
-                Map<String, Object> map2 = new HashMap<>();
-                map2.put("question_id",mid1);
-                myPresenter.collectionQuestion(map2);
+                String questionId = qid.get(viewPager.getCurrentItem());
+                Log.e("tag","questionId===" + questionId);
+                Map<String, Object> params = new HashMap<>();
+                params.put("question_id",questionId);
+                myPresenter.collectionQuestion(params);
                 break;
         }
     }
@@ -201,7 +201,7 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
                         for (int i = 0; i < exams.paperQuestionList.size(); i++) {//题型
                             ExamsSheetJson json = new ExamsSheetJson();
                             json.setTitle(exams.paperQuestionList.get(i).muster.type_text);
-                            List<ExamsSheetJson.Data> list1 = new ArrayList<>();
+                            List<ExamsSheetJson.Data> sectionData = new ArrayList<>();
                             for (int j = 0; j < exams.paperQuestionList.get(i).questionList.size(); j++) {//该题型下的题目列表
                                 list.add(ExamsDetailsFragment.getInstance(exams.paperQuestionList.get(i).muster.type_id,
                                         exams.paperQuestionList.get(i).questionList.get(j)));
@@ -210,9 +210,9 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
                                 ExamsSheetJson.Data data = new ExamsSheetJson.Data();
                                 data.setNumber(String.valueOf(a++));
                                 data.setIsanswer(false);
-                                list1.add(data);
+                                sectionData.add(data);
 
-                                json.setData(list1);
+                                json.setData(sectionData);
                             }
                             examsSheetJsonList.add(json);
 

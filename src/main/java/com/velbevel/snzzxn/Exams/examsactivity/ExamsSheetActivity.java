@@ -35,7 +35,7 @@ public class ExamsSheetActivity extends BaseActivty implements BaseView {
     RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private ExamsSheetAdapter examsSheetAdapter;
-    private Map<String, List<String>> map1 = new HashMap<>();
+    private Map<String, List<String>> sectionNumbers = new HashMap<>();
     private MyPresenter myPresenter = new MyPresenter(this);
 
     @Override
@@ -103,9 +103,9 @@ public class ExamsSheetActivity extends BaseActivty implements BaseView {
                     if (!EmptyUtil.isEmpty(bean.paperQuestionList)){
                         layoutManager = new LinearLayoutManager(this);
                         recyclerView.setLayoutManager(layoutManager);
-                        // map1 is rebuilt for each response, so numbers from an earlier load do
+                        // sectionNumbers is rebuilt for each response, so numbers from an earlier load do
                         // not remain.
-                        map1 = new HashMap<>();
+                        sectionNumbers = new HashMap<>();
                         // Questions are numbered consecutively across all sections
                         int n = 1;
                         for (int i = 0;i <bean.paperQuestionList.size();i++){
@@ -118,9 +118,9 @@ public class ExamsSheetActivity extends BaseActivty implements BaseView {
                             }
                             // Keyed by muster id. If two sections share a muster id, only the
                             // later section's numbers are kept.
-                            map1.put(bean.paperQuestionList.get(i).muster.id,nums);
+                            sectionNumbers.put(bean.paperQuestionList.get(i).muster.id,nums);
                         }
-                        examsSheetAdapter = new ExamsSheetAdapter(map1,bean.paperQuestionList,this);
+                        examsSheetAdapter = new ExamsSheetAdapter(sectionNumbers,bean.paperQuestionList,this);
                         recyclerView.setAdapter(examsSheetAdapter);
                     }
                 } catch (Exception e) {
