@@ -92,7 +92,6 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
     @ViewInject(R.id.lv3)
     @BindView(R.id.lv3)
     DropdownColumnView lv3;
-    private DropdownItemObject typeObj;
     private List<DropdownItemObject> sortitemType;
     private List<DropdownItemObject> teachingModeItems;
 
@@ -222,14 +221,10 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
         myPresenter.coursecategory(new HashMap<String, Object>());
         //授课方式（0为全部，1为点播课，2为直播课，3为课程介绍）
         teachingModeItems = new ArrayList<>();
-        typeObj = new DropdownItemObject(0, "全部", "全部");
-        teachingModeItems.add(typeObj);
-        typeObj = new DropdownItemObject(1, "点播课", "点播课");
-        teachingModeItems.add(typeObj);
-        typeObj = new DropdownItemObject(2, "直播课", "直播课");
-        teachingModeItems.add(typeObj);
-        typeObj = new DropdownItemObject(3, "课程介绍", "课程介绍");
-        teachingModeItems.add(typeObj);
+        teachingModeItems.add(new DropdownItemObject(0, "全部", "全部"));
+        teachingModeItems.add(new DropdownItemObject(1, "点播课", "点播课"));
+        teachingModeItems.add(new DropdownItemObject(2, "直播课", "直播课"));
+        teachingModeItems.add(new DropdownItemObject(3, "课程介绍", "课程介绍"));
         // When type is "3", 课程介绍 (id 3) is preselected; otherwise 全部 (id 0) is.
         if (type.equals("3")) {
             lv1.setSingleRow(this)
@@ -247,16 +242,11 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
         }
         //综合排序（0为智能排序，1为最热排序，2为最新排序，3为价格升序，4价格降序）
         sortitemType = new ArrayList<>();
-        typeObj = new DropdownItemObject(0, "智能排序", "智能排序");
-        sortitemType.add(typeObj);
-        typeObj = new DropdownItemObject(1, "最热排序", "最热排序");
-        sortitemType.add(typeObj);
-        typeObj = new DropdownItemObject(2, "最新排序", "最新排序");
-        sortitemType.add(typeObj);
-        typeObj = new DropdownItemObject(3, "价格升序", "价格升序");
-        sortitemType.add(typeObj);
-        typeObj = new DropdownItemObject(4, "价格降序", "价格降序");
-        sortitemType.add(typeObj);
+        sortitemType.add(new DropdownItemObject(0, "智能排序", "智能排序"));
+        sortitemType.add(new DropdownItemObject(1, "最热排序", "最热排序"));
+        sortitemType.add(new DropdownItemObject(2, "最新排序", "最新排序"));
+        sortitemType.add(new DropdownItemObject(3, "价格升序", "价格升序"));
+        sortitemType.add(new DropdownItemObject(4, "价格降序", "价格降序"));
         lv3.setSingleRow(this)
                 .setSingleRowList(sortitemType, 0)
                 .setButton(btn3)
