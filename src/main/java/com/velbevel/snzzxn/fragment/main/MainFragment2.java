@@ -92,7 +92,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
     @ViewInject(R.id.lv3)
     @BindView(R.id.lv3)
     DropdownColumnView lv3;
-    private List<DropdownItemObject> sortitemType;
+    private List<DropdownItemObject> sortItems;
     private List<DropdownItemObject> teachingModeItems;
 
     /**
@@ -241,14 +241,14 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
             btn1.setText("授课方式");
         }
         //综合排序（0为智能排序，1为最热排序，2为最新排序，3为价格升序，4价格降序）
-        sortitemType = new ArrayList<>();
-        sortitemType.add(new DropdownItemObject(0, "智能排序", "智能排序"));
-        sortitemType.add(new DropdownItemObject(1, "最热排序", "最热排序"));
-        sortitemType.add(new DropdownItemObject(2, "最新排序", "最新排序"));
-        sortitemType.add(new DropdownItemObject(3, "价格升序", "价格升序"));
-        sortitemType.add(new DropdownItemObject(4, "价格降序", "价格降序"));
+        sortItems = new ArrayList<>();
+        sortItems.add(new DropdownItemObject(0, "智能排序", "智能排序"));
+        sortItems.add(new DropdownItemObject(1, "最热排序", "最热排序"));
+        sortItems.add(new DropdownItemObject(2, "最新排序", "最新排序"));
+        sortItems.add(new DropdownItemObject(3, "价格升序", "价格升序"));
+        sortItems.add(new DropdownItemObject(4, "价格降序", "价格降序"));
         lv3.setSingleRow(this)
-                .setSingleRowList(sortitemType, 0)
+                .setSingleRowList(sortItems, 0)
                 .setButton(btn3)
                 .show();
     }
@@ -435,7 +435,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
 
     /**
      * lv1 and lv3 both report here. The list is found by matching the text against teachingModeItems
-     * first and then sortitemType, and the texts in the two lists do not overlap.
+     * first and then sortItems, and the texts in the two lists do not overlap.
      */
     @Override
     public void onSingleChanged(DropdownItemObject object) {
@@ -454,9 +454,9 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                 return;
             }
         }
-        for (int i = 0; i < sortitemType.size(); i++) {
-            if (sortitemType.get(i).getText().equals(object.text)) {
-                sequence = String.valueOf(sortitemType.get(i).id);
+        for (int i = 0; i < sortItems.size(); i++) {
+            if (sortItems.get(i).getText().equals(object.text)) {
+                sequence = String.valueOf(sortItems.get(i).id);
                 currentPage = 1;
                 btn3.setText(object.text);
                 refreshState = Constant.RefreshState.STATE_REFRESH;
